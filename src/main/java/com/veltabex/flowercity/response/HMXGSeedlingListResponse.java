@@ -1,0 +1,35 @@
+package com.veltabex.flowercity.response;
+
+import android.text.TextUtils;
+
+import com.dorridex.baselib.entity.BaseResponse;
+import com.google.gson.reflect.TypeToken;
+import com.veltabex.flowercity.app.App;
+import com.veltabex.flowercity.model.SeedlingModel;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HMXGSeedlingListResponse extends BaseResponse {
+    public List<SeedlingModel> list;
+
+    @Override
+    public void parseInfo(String info) throws JSONException {
+        // Reads seedling_list as a JSON array and re-serialises it, so Gson can map typed models.
+        JSONObject object = new JSONObject(info);
+        String data = null;
+        // Without the key, data stays null and so does list.
+        if (object.has("seedling_list")) {
+            data = object.optJSONArray("seedling_list").toString();
+        }
+
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+
+        list = App.getGson().fromJson(data, new TypeToken<List<SeedlingModel>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltabex.flowercity.response;
+
+import com.dorridex.baselib.entity.BaseResponse;
+import com.google.gson.reflect.TypeToken;
+import com.veltabex.flowercity.app.App;
+import com.veltabex.flowercity.model.SeedlingModel;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONException;
+
+public class MyShopSupplyListResponse extends BaseResponse {
+
+    public List<SeedlingModel> list;
+
+    @Override
+    public void parseInfo(String rawResponse) throws JSONException {
+        String rawList = getString("seedling");
+        // Reads the same "seedling" key as MyOfferListResponse. Only null returns early, and an
+        // empty string makes Gson yield null.
+        if (rawList == null) return;
+        Type type = new TypeToken<List<SeedlingModel>>() {
+        }.getType();
+        list = App.getGson().fromJson(rawList, type);
+    }
+}

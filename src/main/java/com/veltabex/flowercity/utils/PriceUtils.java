@@ -1,0 +1,32 @@
+package com.veltabex.flowercity.utils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+public class PriceUtils {
+    public static double getMultiply(double v1, double v2) {
+        // new BigDecimal(double) keeps each double's exact binary value. Only the product is
+        // rounded back to a double.
+        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
+        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        return b1.multiply(b2).doubleValue();
+    }
+
+    public static String getPriceText(double price) {
+        if (price == 0) {
+            return "0";
+        }
+        // Mode 4 is ROUND_HALF_UP with no decimals, so 2.5 gives "3" and 2.4 gives "2".
+        return String.valueOf(new BigDecimal(price).setScale(0, 4));
+    }
+
+    public static String getPriceText2(double price) {
+        if (price == 0) {
+            return "0.00";
+        }
+        // 格式化设置(保留两位小数)
+        DecimalFormat myFormatter = new DecimalFormat("#0.00");
+        String myNumString = myFormatter.format(price);
+        return myNumString;
+    }
+}

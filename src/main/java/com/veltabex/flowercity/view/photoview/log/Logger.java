@@ -1,0 +1,30 @@
+package com.veltabex.flowercity.view.photoview.log;
+
+/**
+ * Logger  日志接口
+ */
+
+public interface Logger {
+    /**
+     * Levels and signatures follow android.util.Log.
+     */
+    int v(String tag, String msg);
+
+    int v(String tag, String msg, Throwable tr);
+
+    int w(String tag, String msg);
+
+    int w(String tag, String msg, Throwable tr);
+
+    int d(String tag, String msg);
+
+    int d(String tag, String msg, Throwable tr);
+
+    int i(String tag, String msg);
+
+    int i(String tag, String msg, Throwable tr);
+
+    int e(String tag, String msg);
+
+    int e(String tag, String msg, Throwable tr);
+}
