@@ -68,6 +68,8 @@ public class BrotherConsignOrderActivity extends BaseTitleActivity implements Br
     TextView tvExpressName;
     @BindView(R.id.tv_express_no)
     TextView tvExpressNo;
+    @BindView(R.id.tv_express_info)
+    TextView tvExpressInfo;
     @BindView(R.id.tv_cate_name)
     TextView tvCateName;
     @BindView(R.id.tv_spec_info)

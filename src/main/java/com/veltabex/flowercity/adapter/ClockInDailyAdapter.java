@@ -69,6 +69,7 @@ public class ClockInDailyAdapter extends BaseRecyclerViewAdapter<ClockInDailyMod
             // inner adapter is reused.
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+                adapter = new ClockInDailyUserAdapter(mContext);
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter = (ClockInDailyUserAdapter) recyclerView.getAdapter();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.norrotia.imagepicker.util.LogUtils;
 import com.veltabex.flowercity.R;
+import com.veltabex.flowercity.view.AudioUtil;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

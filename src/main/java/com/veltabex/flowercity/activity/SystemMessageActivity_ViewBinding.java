@@ -1,0 +1,39 @@
+package com.veltabex.flowercity.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import com.veltabex.flowercity.R;
+import com.veltabex.flowercity.widget.IndexTabLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views and clicks that SystemMessageActivity declares with ButterKnife annotations.
+ */
+public class SystemMessageActivity_ViewBinding implements Unbinder {
+    private SystemMessageActivity target;
+
+    @UiThread
+    public SystemMessageActivity_ViewBinding(final SystemMessageActivity target, View source) {
+        this.target = target;
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", IndexTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SystemMessageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llTitle = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
+}

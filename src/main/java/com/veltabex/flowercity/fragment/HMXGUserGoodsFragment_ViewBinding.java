@@ -1,0 +1,33 @@
+package com.veltabex.flowercity.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import com.veltabex.flowercity.R;
+import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views and clicks that HMXGUserGoodsFragment declares with ButterKnife annotations.
+ */
+public class HMXGUserGoodsFragment_ViewBinding implements Unbinder {
+    private HMXGUserGoodsFragment target;
+
+    @UiThread
+    public HMXGUserGoodsFragment_ViewBinding(final HMXGUserGoodsFragment target, View source) {
+        this.target = target;
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HMXGUserGoodsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

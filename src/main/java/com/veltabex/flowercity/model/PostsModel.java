@@ -1,0 +1,7 @@
+package com.veltabex.flowercity.model;
+
+/**
+ * A circle post; no screen reads its fields.
+ */
+public class PostsModel {
+}

@@ -1,0 +1,23 @@
+package com.veltabex.flowercity.model;
+
+public class ServiceTypeModel {
+    private int type_id;
+    private String type_name;
+    private boolean select;
+
+    public int getType_id() {
+        return type_id;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AMap search SDK's LatLonPoint (not served by Maven Central): a latitude and
+ * longitude in degrees.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private double latitude;
+    private double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AMap search SDK's PoiResult (not served by Maven Central): one page of places
+ * found by the PoiSearch stand-in.
+ */
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(ArrayList<PoiItem> pois) {
+        this.pois = pois;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
