@@ -1,11 +1,13 @@
 // Stand-in for RongCloud IM (IMKit): the input bar under a conversation, built in code: a text
-// field, a send button, and a "+" button that opens the panel of plugins from the registered
+// field, a voice button (records through the MP3Recorder device; tap to start, tap again to send),
+// a send button, and a "+" button that opens the panel of plugins from the registered
 // extension modules. Sends text through RongIM and typing state through RongIMClient.
 package io.rong.imkit;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,18 +18,27 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.czt.mp3recorder.MP3Recorder;
+
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
+
+import java.io.File;
+import java.io.IOException;
 
 public class RongExtension extends LinearLayout {
     private final Fragment fragment;
     private final Conversation.ConversationType conversationType;
     private final String targetId;
     private final SparseArray<IPluginModule> pluginRequests = new SparseArray<>();
+    private MP3Recorder recorder;
+    private File recordFile;
+    private long recordStart;
 
     /** Stand-in constructor used by ConversationFragment. */
     public RongExtension(Context context, Fragment fragment, Conversation.ConversationType conversationType, String targetId) {
@@ -42,11 +53,14 @@ public class RongExtension extends LinearLayout {
         inputRow.setGravity(Gravity.CENTER_VERTICAL);
         EditText input = new EditText(context);
         input.setHint("输入消息");
+        Button voice = new Button(context);
+        voice.setText("语音");
         Button plus = new Button(context);
         plus.setText("+");
         Button send = new Button(context);
         send.setText("发送");
         inputRow.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        inputRow.addView(voice);
         inputRow.addView(plus);
         inputRow.addView(send);
         addView(inputRow);
@@ -70,6 +84,8 @@ public class RongExtension extends LinearLayout {
         addView(panel);
 
         String textType = TextMessage.class.getAnnotation(MessageTag.class).value();
+        String voiceType = VoiceMessage.class.getAnnotation(MessageTag.class).value();
+        voice.setOnClickListener(v -> toggleRecording(voice, voiceType));
         plus.setOnClickListener(v -> panel.setVisibility(panel.getVisibility() == VISIBLE ? GONE : VISIBLE));
         input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -98,6 +114,34 @@ public class RongExtension extends LinearLayout {
             input.setText("");
             RongIMClient.getInstance().sendTypingStatus(conversationType, targetId, null);
         });
+    }
+
+    /** First tap starts recording into the cache folder; the second stops and sends the voice. */
+    private void toggleRecording(Button voice, String voiceType) {
+        if (recorder == null) {
+            recordFile = new File(getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".mp3");
+            MP3Recorder r = new MP3Recorder(recordFile);
+            try {
+                r.start();
+            } catch (IOException e) {
+                return;
+            }
+            recorder = r;
+            recordStart = System.currentTimeMillis();
+            voice.setText("发送语音");
+            RongIMClient.getInstance().sendTypingStatus(conversationType, targetId, voiceType);
+            return;
+        }
+        recorder.stop();
+        recorder = null;
+        voice.setText("语音");
+        int seconds = (int) Math.max(1, (System.currentTimeMillis() - recordStart + 500) / 1000);
+        Message message = new Message();
+        message.setConversationType(conversationType);
+        message.setTargetId(targetId);
+        message.setContent(VoiceMessage.obtain(Uri.fromFile(recordFile), seconds));
+        RongIM.getInstance().sendMessage(message, "[语音]", null, null);
+        RongIMClient.getInstance().sendTypingStatus(conversationType, targetId, null);
     }
 
     public String getTargetId() {

@@ -29,6 +29,8 @@ public class MyVideoListActivity extends BaseTitleActivity implements XRecyclerV
     protected void initTopBar() {
         initBack();
         getTitleText().setText("我的花城记");
+        getRightText().setText("发布");
+        getRightText().setOnClickListener(v -> PublishVideoActivity.startActivity(mContext));
     }
 
     @Override

@@ -193,6 +193,7 @@ public class PublishVideoActivity extends BaseTitleActivity implements AddMediaL
                 uploadListImgUtils=new UploadListImgUtils(mContext,this);
             uploadListImgUtils.startUpload(addMediaView.getImagePathList());
         }else {
+            if (locationModel == null) locationModel = new LocationModel();
             new HttpRequest<DefaultResponse>()
                     .with(getActivity())
                     .setApiCode("Video/add")

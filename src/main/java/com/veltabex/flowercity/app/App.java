@@ -9,19 +9,25 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 import com.norrotia.imagepicker.PickerConfig;
 import com.norrotia.imagepicker.SImagePicker;
 import com.veltabex.flowercity.R;
 import com.veltabex.flowercity.message.SeedlingMessage;
 import com.veltabex.flowercity.message.SeedlingMessageProvider;
+import com.veltabex.flowercity.message.SeedlingPlugin;
+import com.veltabex.flowercity.message.ShopPlugin;
 import com.veltabex.flowercity.message.UserInfoEngine;
 import com.veltabex.flowercity.utils.BroadcastManagerUtil;
 import com.veltabex.flowercity.utils.SharedPreferencesUtils;
 import com.veltabex.flowercity.utils.SharedPreferencesUtils.SpEnum;
 import com.veltabex.flowercity.utils.imageselectcache.SelectImageLoader;
 
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+
+import java.util.Arrays;
 
 /**
  * Application：全局上下文、Gson、登录用户信息（存于SharedPreferences的"user"文件）、定位信息，
@@ -38,11 +44,19 @@ public class App extends Application {
 
     private boolean thirdPartyInited;
 
+    private static boolean glideTagSet;
+
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
         gson = new Gson();
+        // 页面会给 Glide 加载的图片设 tag（点击数据、圆角），Glide 自己的请求改存到单独的 tag id 下
+        // Glide 只允许设置一次（同一进程里 Application 只创建一次）
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
         // 选图、预览用应用自己的图片加载（Glide）
         SImagePicker.init(new PickerConfig(new SelectImageLoader()));
 
@@ -70,6 +84,8 @@ public class App extends Application {
 
         RongIM.registerMessageType(SeedlingMessage.class);
         RongIM.registerMessageTemplate(new SeedlingMessageProvider());
+        // 会话“+”面板：发商品卡片、发店铺卡片
+        RongExtensionManager.getInstance().registerExtensionModule(type -> Arrays.asList(new SeedlingPlugin(), new ShopPlugin()));
         // 会话中的用户信息向服务器查询，结果由UserInfoEngine写回RongIM的缓存
         RongIM.setUserInfoProvider(userId -> {
             UserInfoEngine.getInstance(this).startEngine(userId);
