@@ -353,6 +353,8 @@ final class SeedlingApi extends Area {
     /** The SeedlingModel the app reads for a stored listing, as this user sees it. */
     static Map<String, Object> view(Store db, Map<String, Object> row, Req r) {
         Map<String, Object> out = Rows.pub(row);
+        // The user behind the listing: its contact (chat) and shop page.
+        out.put("resource_user_id", row.get("user_id"));
         Map<String, Object> u = db.t("user_id").get(row.get("user_id"));
         if (u != null) {
             for (String k : new String[]{"nickname", "avatar", "is_vip", "vip_level", "is_shop", "is_credit", "credit_grade"})

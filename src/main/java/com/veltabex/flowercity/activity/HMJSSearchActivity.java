@@ -353,6 +353,7 @@ public class HMJSSearchActivity extends BaseActivity implements View.OnClickList
         gyFragment.setCate_type(searchType);
         hmjsFragment.setCate_type(searchType);
         hmjsOtherFragment.setCate_type(searchType);
+        getHotData();
         refreshHistory();
     }
 

@@ -1,6 +1,8 @@
 package com.veltabex.flowercity.model;
 
-public class ServiceTypeModel {
+import java.io.Serializable;
+
+public class ServiceTypeModel implements Serializable {
     private int type_id;
     private String type_name;
     private boolean select;
