@@ -31,10 +31,13 @@ final class BiddingApi extends Area {
             for (Map<String, Object> b : biddings())
                 if (Rows.id(b.get("type")) == r.num("type", 0)) {
                     all.add(map("_province_id", b.get("province_id")));
-                    if ((wanted == 0 || status(b) == wanted) && (!r.has("province_id") || Rows.eq(b.get("province_id"), r.str("province_id"))))
+                    if ((wanted == 0 || status(b) == wanted) && (r.num("province_id", 0) == 0 || Rows.eq(b.get("province_id"), r.str("province_id"))))
                         out.add(view(b));
                 }
-            return map("bidding", r.page(out), "statis_list", SeedlingApi.statis(all, null));
+            // 省份按钮：首个为全国（id 0），其后为有招标的省份及其条数
+            List<Map<String, Object>> statis = SeedlingApi.statis(all, null);
+            statis.add(0, map("id", 0, "name", "全国", "num", String.valueOf(all.size())));
+            return map("bidding", r.page(out), "statis_list", statis);
         });
         on("bidding/detail", r -> map("info", view(bidding(r))));
         on("bidding/isoffer", r -> map("normal", offer(bidding(r), r.uid()) == null ? 1 : 0));

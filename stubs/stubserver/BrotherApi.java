@@ -55,15 +55,18 @@ final class BrotherApi extends Area {
         on("brother/getFarmerCate", r -> {
             Map<String, Object> me = r.user();
             String mobile = r.need("mobile", "请输入手机号");
-            AccountApi.useCode(r, mobile);
-            if (!history(me).contains(mobile))
+            // The farmer's SMS code is needed once; a checked phone stays in the agent's history.
+            if (!history(me).contains(mobile)) {
+                AccountApi.useCode(r, mobile);
                 history(me).add(mobile);
+            }
+            Map<String, Object> farmer = t("user_id").first(u -> mobile.equals(u.get("mobile")));
             List<Map<String, Object>> mine = cates(auths(mobile));
             List<Object> ids = new ArrayList<>();
             for (Map<String, Object> c : mine)
                 ids.add(Rows.text(c.get("cate_id")));
             List<Map<String, Object>> other = new ArrayList<>();
-            for (Map<String, Object> x : t("info_id").where(x -> Rows.eq(x.get("_user_mobile"), mobile) && !ids.contains(Rows.text(x.get("cate_id"))))) {
+            for (Map<String, Object> x : t("info_id").where(x -> (Rows.eq(x.get("_user_mobile"), mobile) || farmer != null && Rows.eq(x.get("user_id"), farmer.get("user_id"))) && !ids.contains(Rows.text(x.get("cate_id"))))) {
                 ids.add(Rows.text(x.get("cate_id")));
                 other.add(map("cate_id", x.get("cate_id"), "cate_name", x.get("cate_name"), "is_safe", 0));
             }

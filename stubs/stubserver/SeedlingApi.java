@@ -149,7 +149,7 @@ final class SeedlingApi extends Area {
                     "price_type", r.num("price_type", 0), "explain", r.str("explain", ""), "city_info", r.str("city_info", ""),
                     "offer_images", r.split("offer_images"), "createtime", Rows.now()));
             row.put("offer_num", t("offer_id").by("info_id", row.get("info_id")).size());
-            StartApi.notify(db, row.get("user_id"), 3, "收到新报价", u.get("nickname") + " 对您的求购“" + row.get("cate_name") + "”报价了", 3, row.get("info_id"));
+            StartApi.notify(db, row.get("user_id"), 3, "收到新报价", u.get("nickname") + " 对您的求购“" + row.get("cate_name") + "”报价了", 9, row.get("info_id"));
             r.msg = "报价成功";
             return null;
         });

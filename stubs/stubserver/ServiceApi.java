@@ -3,7 +3,7 @@
  * J27-J29). Applying (reviewed at once), paying the deposit that opens the service, the provider
  * list by type and city, a provider's page with the goods of its service types (stubs/data/
  * service.json) and its listings, following, contact, ordering a provider's goods (the orders
- * themselves live in OrderApi) and rewards. A provider is identified by its user id.
+ * themselves live in OrderApi) and rewards to the platform. A provider is identified by its user id.
  * Provider status: -1 not applied, 0 under review, 1 approved (deposit due), 2 open, 10 refused.
  */
 package stubserver;
@@ -23,7 +23,9 @@ final class ServiceApi extends Area {
             u.put("is_service", 1);
             provider(u).putAll(map("status", 2, "deposit", bill.get("amount")));
         });
-        OrderApi.ON_PAID.put("reward", (db, bill) -> MoneyApi.money(db, db.t("user_id").get(bill.get("ref")), Rows.num(bill.get("amount")), "收到打赏", MoneyApi.INCOME));
+        // A reward goes to the platform (ApiCst: 服务平台打赏); the paid bill is all that is kept.
+        OrderApi.ON_PAID.put("reward", (db, bill) -> {
+        });
         on("service/getTypeList", r -> map("type_list", types()));
         on("service/applyIntroduce", r -> {
             Map<String, Object> p = provider(r.user());
@@ -90,11 +92,11 @@ final class ServiceApi extends Area {
         });
         on("my/reward", r -> {
             Map<String, Object> u = r.user();
-            Map<String, Object> to = t("user_id").need(r.str("user_id"), "用户不存在");
             double price = r.dbl("price", 0);
             Fail.check(price > 0, "请输入打赏金额");
-            Fail.check(!Rows.eq(to.get("user_id"), u.get("user_id")), "不能打赏自己");
-            return map("order_no", OrderApi.bill(db, u.get("user_id"), price, "reward", to.get("user_id"), "打赏").get("order_no"));
+            Map<String, Object> bill = OrderApi.bill(db, u.get("user_id"), price, "reward", u.get("user_id"), "打赏平台");
+            bill.put("memo", r.str("memo", ""));
+            return map("order_no", bill.get("order_no"));
         });
     }
 

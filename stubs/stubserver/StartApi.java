@@ -63,7 +63,8 @@ final class StartApi extends Area {
 
     /**
      * A message to a user: type 0 system, 1 order, 2 hot goods, 3 supply match, 4 like, 5 comment,
-     * 6 service; jump_type/relation_id tell the app which screen it opens.
+     * 6 service; jump_type/relation_id tell the app which screen it opens (its Navigator codes:
+     * 0 or 1 the message itself, 9 the quotes on a purchase request, ...).
      */
     static void notify(Store db, Object toUser, int type, String title, String content, int jumpType, Object relationId) {
         db.t("user_msg_id").add(map("_to", toUser, "type", type, "title", title, "content", content,

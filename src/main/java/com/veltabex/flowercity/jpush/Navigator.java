@@ -48,7 +48,7 @@ public class Navigator {
         if (TextUtils.isEmpty(extra) || extra.equals("{}")) {
             Intent i = new Intent(context, SystemMessageActivity.class);
             if (!(context instanceof Activity)) {
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(i);
             return;
@@ -86,7 +86,7 @@ public class Navigator {
             intent = new Intent(context, SystemMessageActivity.class);
 
         if (!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         context.startActivity(intent);
     }
