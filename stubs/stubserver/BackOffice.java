@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): what the platform's staff do in
  * their back office, outside the app, for a user found by phone: a wallet adjustment (平台调整)
- * and granting credit purchasing after the user applied through customer service.
+ * granting credit purchasing after the user applied through customer service, and the agency's
+ * quote on an agency request.
  */
 package stubserver;
 
@@ -18,6 +19,17 @@ public final class BackOffice {
         if (u == null)
             return false;
         MoneyApi.money(db, u, amount, "平台调整", MoneyApi.ADJUST);
+        return true;
+    }
+
+    /** The agency quotes the user's agency request (采购代办) awaiting a quote; false if there is none. */
+    public static synchronized boolean quoteAgency(String phone, double goods, double postFee, double otherFee, double commission, double deposit) {
+        Store db = StubServer.start().store;
+        Map<String, Object> u = db.t("user_id").first(x -> phone.equals(x.get("mobile")));
+        Map<String, Object> o = u == null ? null : db.t("agency_order_id").first(x -> Rows.eq(x.get("user_id"), u.get("user_id")) && Rows.id(x.get("status")) == 0);
+        if (o == null)
+            return false;
+        BiddingApi.quote(o, goods, postFee, otherFee, commission, deposit);
         return true;
     }
 

@@ -78,7 +78,8 @@ final class BiddingApi extends Area {
         on("agency/submit", r -> {
             Map<String, Object> u = r.user();
             Fail.check(r.num("type", 0) == 1 || r.has("list_images"), "请上传采购清单图片");
-            Fail.check(r.num("buy_num", 0) > 0, "请输入采购数量");
+            // 从供应详情代办（order_type 1）时可不填数量，由经纪人按该苗木询价
+            Fail.check(r.num("buy_num", 0) > 0 || r.num("order_type", 0) == 1, "请输入采购数量");
             int score = Rows.id(Data.obj("settings").get("agency_score"));
             MoneyApi.score(db, u, -score, "采购代办");
             Map<String, Object> o = t("agency_order_id").add(map("user_id", u.get("user_id"), "order_no", "AG" + System.currentTimeMillis(),
@@ -199,12 +200,20 @@ final class BiddingApi extends Area {
         return o;
     }
 
-    /** The CGDBOrderModel (its figures are text). */
+    /** The CGDBOrderModel (its figures are text); figures not yet quoted read 0. */
     private static Map<String, Object> agencyView(Map<String, Object> o) {
-        Map<String, Object> out = Rows.pub(o);
+        Map<String, Object> out = map("discount", "0", "commission", "0", "post_fee", "0", "other_fee", "0", "other_fee_content", "", "all_total_price", "0",
+                "order_total", "0", "pay_price", "0", "pay_type", 0, "operator", "", "operator_mobile", "", "director", "", "director_mobile", "");
+        out.putAll(Rows.pub(o));
         out.remove("agency_order_id");
-        out.putAll(map("discount", "0", "commission", "0", "post_fee", "0", "other_fee", "0", "other_fee_content", "", "all_total_price", "0",
-                "order_total", "0", "pay_price", "0", "pay_type", 0, "operator", "", "operator_mobile", "", "director", "", "director_mobile", ""));
         return out;
+    }
+
+    /** The agency's quote from the back office: goods total, fees and the deposit (意向金) due; status 1. */
+    static void quote(Map<String, Object> o, double goods, double postFee, double otherFee, double commission, double deposit) {
+        Fail.check(Rows.id(o.get("status")) == 0, "该订单已报价");
+        o.putAll(map("status", 1, "all_total_price", Rows.text(Rows.money(goods)), "post_fee", Rows.text(Rows.money(postFee)),
+                "other_fee", Rows.text(Rows.money(otherFee)), "commission", Rows.text(Rows.money(commission)),
+                "order_total", Rows.text(Rows.money(goods + postFee + otherFee + commission)), "pay_price", Rows.text(Rows.money(deposit)), "offer_time", Rows.now()));
     }
 }
