@@ -7,14 +7,17 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.norrotia.imagepicker.util.LogUtils;
+import com.norrotia.imagepicker.widget.VideoPreviewController;
 
 import java.io.InputStream;
 
 /**
- * Picker settings shared by every pick: the image loader. Set once with SImagePicker.init.
+ * Picker settings shared by every pick: the image loader and the host's dialogs. Set once with
+ * SImagePicker.init.
  */
 public class PickerConfig {
     private final ImageLoader imageLoader;
+    private VideoPreviewController videoPreviewController;
 
     /**
      * A null loader falls back to a plain decoder that scales each image down on the calling
@@ -26,6 +29,18 @@ public class PickerConfig {
 
     public ImageLoader getImageLoader() {
         return imageLoader;
+    }
+
+    /**
+     * The host's alert dialog (and video preview page); without one the picker shows toasts.
+     */
+    public PickerConfig setVideoPreviewController(VideoPreviewController videoPreviewController) {
+        this.videoPreviewController = videoPreviewController;
+        return this;
+    }
+
+    public VideoPreviewController getVideoPreviewController() {
+        return videoPreviewController;
     }
 
     private static class DefaultImageLoader implements ImageLoader {

@@ -23,6 +23,7 @@ import com.veltabex.flowercity.utils.BroadcastManagerUtil;
 import com.veltabex.flowercity.utils.SharedPreferencesUtils;
 import com.veltabex.flowercity.utils.SharedPreferencesUtils.SpEnum;
 import com.veltabex.flowercity.utils.imageselectcache.SelectImageLoader;
+import com.veltabex.flowercity.utils.imageselectcache.VideoPreviewProvided;
 
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
@@ -57,8 +58,8 @@ public class App extends Application {
             ViewTarget.setTagId(R.id.glide_tag);
             glideTagSet = true;
         }
-        // 选图、预览用应用自己的图片加载（Glide）
-        SImagePicker.init(new PickerConfig(new SelectImageLoader()));
+        // 选图、预览用应用自己的图片加载（Glide），提示用应用自己的对话框
+        SImagePicker.init(new PickerConfig(new SelectImageLoader()).setVideoPreviewController(new VideoPreviewProvided()));
 
         // 登录失效、退出登录、账号禁用都在这里清掉本地登录信息
         BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
