@@ -1,14 +1,13 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied into target/aar
-# (and target/aar-test), puts their classes on the class path (target/classes; test AARs in
-# target/aar-test-classes, which surefire adds),
+# (and target/aar-test), puts their classes on the class path (target/classes, target/test-classes),
 # runs Debian's aapt over the app's and the AARs' resources to make R and the resource apk, and
 # writes Robolectric's test_config.properties.
 set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 work="$target/aar-unpacked"
-mkdir -p "$work" "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r" \
+mkdir -p "$work" "$target/classes" "$target/test-classes" "$target/generated-sources/r" \
          "$target/generated-test-resources/config/com/android/tools"
 
 unpack() { # $1 = aar folder, $2 = classes folder
@@ -27,7 +26,7 @@ unpack() { # $1 = aar folder, $2 = classes folder
     done
 }
 unpack "$target/aar" "$target/classes"
-[ -d "$target/aar-test" ] && unpack "$target/aar-test" "$target/aar-test-classes"
+[ -d "$target/aar-test" ] && unpack "$target/aar-test" "$target/test-classes"
 
 res_args=()
 packages=()
