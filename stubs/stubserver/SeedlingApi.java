@@ -151,7 +151,7 @@ final class SeedlingApi extends Area {
             row.put("offer_num", t("offer_id").by("info_id", row.get("info_id")).size());
             StartApi.notify(db, row.get("user_id"), 3, "收到新报价", u.get("nickname") + " 对您的求购“" + row.get("cate_name") + "”报价了", 9, row.get("info_id"));
             r.msg = "报价成功";
-            return null;
+            return map("info_id", row.get("info_id"));
         });
         on("my_buy/wantBuyList", r -> map("seedling", views(r.page(t("info_id").where(x -> Rows.eq(x.get("user_id"), r.uid())
                 && Rows.id(x.get("type")) == 1 && (r.num("status", -1) == -1 || status(x) == r.num("status", -1)))), r)));
@@ -168,8 +168,8 @@ final class SeedlingApi extends Area {
             return map("info", view(db, row, r), "offer", Rows.pub(o));
         });
         on("my_shop/myOffer", r -> {
-            // 0 requests to quote (in my main varieties, if any), 1 quoted and open, 10 quoted and
-            // ended, 20 ended without my quote.
+            // As MyQuotePriceActivity's tabs: 0 requests to quote (in my main varieties, if any),
+            // 1 quoted, 10 missed (ended without my quote).
             Map<String, Object> me = r.user();
             int status = r.num("status", 0);
             List<?> cates = (List<?>) me.get("_cate_ids");
@@ -179,7 +179,7 @@ final class SeedlingApi extends Area {
                 boolean quoted = t("offer_id").first(o -> Rows.eq(o.get("info_id"), x.get("info_id")) && Rows.eq(o.get("user_id"), me.get("user_id"))) != null;
                 boolean open = status(x) == 1;
                 boolean mine = cates == null || cates.isEmpty() || cates.contains(Rows.text(x.get("cate_id")));
-                return status == 0 ? open && !quoted && mine : status == 1 ? open && quoted : status == 10 ? !open && quoted : !open && !quoted && mine;
+                return status == 0 ? open && !quoted && mine : status == 1 ? quoted : status == 10 && !open && !quoted && mine;
             });
             return map("seedling", views(r.page(rows), r));
         });

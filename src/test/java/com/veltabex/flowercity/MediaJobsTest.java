@@ -152,7 +152,8 @@ public class MediaJobsTest {
         until(() -> rowWith(list, "如何开通店铺？") != null);
         rowWith(list, "如何开通店铺？").performClick();
         FAQDetailActivity answer = Host.next(FAQDetailActivity.class);
-        until(() -> answer.findViewById(R.id.tv_server).getVisibility() == View.VISIBLE);
+        until(() -> answer.findViewById(R.id.tv_server).getVisibility() == View.VISIBLE
+                && shadowOf(answer.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(answer.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("我要开店"));
 
         FeedbackActivity feedback = open(main, R.id.tv_feedback, FeedbackActivity.class);

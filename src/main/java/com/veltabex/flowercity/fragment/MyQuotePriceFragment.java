@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.dorridex.baselib.utils.ApiCst;
 import com.dorridex.baselib.utils.HttpRequest;
 import com.veltabex.flowercity.R;
 import com.veltabex.flowercity.activity.BaseFragment;
@@ -67,7 +68,7 @@ public class MyQuotePriceFragment extends BaseFragment implements XRecyclerView.
     private void getData() {
         new HttpRequest<MyOfferListResponse>()
                 .with(getActivity())
-                .setApiCode("my_shop/offerList")
+                .setApiCode(ApiCst.MyShopMyOffer)
                 .addParam("token", App.getToken())
                 .addParam("status", status)
                 .addParam("p", page)
