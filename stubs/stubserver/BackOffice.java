@@ -29,7 +29,7 @@ public final class BackOffice {
         Map<String, Object> o = u == null ? null : db.t("agency_order_id").first(x -> Rows.eq(x.get("user_id"), u.get("user_id")) && Rows.id(x.get("status")) == 0);
         if (o == null)
             return false;
-        BiddingApi.quote(o, goods, postFee, otherFee, commission, deposit);
+        BiddingApi.quote(db, o, goods, postFee, otherFee, commission, deposit);
         return true;
     }
 

@@ -64,6 +64,8 @@ final class BiddingApi extends Area {
             return null;
         });
         // ------------------------------------------------ agency
+        OrderApi.ON_PAID.put("agency", (db, bill) -> db.t("agency_order_id").get(bill.get("ref"))
+                .putAll(map("status", 10, "pay_time", Rows.now(), "pay_type", bill.get("pay_type"))));
         on("agency/index", r -> {
             r.user();
             List<Map<String, Object>> agents = new ArrayList<>();
@@ -209,9 +211,10 @@ final class BiddingApi extends Area {
         return out;
     }
 
-    /** The agency's quote from the back office: goods total, fees and the deposit (意向金) due; status 1. */
-    static void quote(Map<String, Object> o, double goods, double postFee, double otherFee, double commission, double deposit) {
+    /** The agency's quote from the back office: goods total, fees and the deposit (意向金) due, billed under the order's number; status 1. */
+    static void quote(Store db, Map<String, Object> o, double goods, double postFee, double otherFee, double commission, double deposit) {
         Fail.check(Rows.id(o.get("status")) == 0, "该订单已报价");
+        OrderApi.bill(db, o.get("user_id"), deposit, "agency", o.get("agency_order_id"), "采购代办意向金").put("order_no", o.get("order_no"));
         o.putAll(map("status", 1, "all_total_price", Rows.text(Rows.money(goods)), "post_fee", Rows.text(Rows.money(postFee)),
                 "other_fee", Rows.text(Rows.money(otherFee)), "commission", Rows.text(Rows.money(commission)),
                 "order_total", Rows.text(Rows.money(goods + postFee + otherFee + commission)), "pay_price", Rows.text(Rows.money(deposit)), "offer_time", Rows.now()));

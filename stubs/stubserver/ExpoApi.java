@@ -180,6 +180,12 @@ final class ExpoApi extends Area {
         return Rows.money(Rows.num(l.get("price")) - current);
     }
 
+    /** The user's current VIP level (name and push limits), or null without one. */
+    static Map<String, Object> vipLevel(Map<String, Object> u) {
+        int level = Rows.id(vipInfo(u).get("vip_level"));
+        return level > 0 ? level(String.valueOf(level)) : null;
+    }
+
     private static Map<String, Object> vipInfo(Map<String, Object> u) {
         int level = Rows.id(u.get("vip_level"));
         long expires = level > 0 ? ((Number) u.get("_vip_expires")).longValue() : 0;

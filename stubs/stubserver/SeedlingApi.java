@@ -185,9 +185,14 @@ final class SeedlingApi extends Area {
         });
         on("my_shop/getSupplyList", r -> {
             String kw = r.str("keywords", "");
-            return map("seedling", views(r.page(sorted(t("info_id").where(x -> Rows.eq(x.get("user_id"), r.uid())
+            Map<String, Object> out = map("seedling", views(r.page(sorted(t("info_id").where(x -> Rows.eq(x.get("user_id"), r.uid())
                     && Rows.id(x.get("type")) != 1 && (r.num("status", -1) == -1 || status(x) == r.num("status", -1))
                     && x.get("cate_name").toString().contains(kw)))), r));
+            // Members' level and how many listings they may push to the top / refresh at once.
+            Map<String, Object> vip = ExpoApi.vipLevel(r.user());
+            if (vip != null)
+                out.putAll(map("level_name", vip.get("level_name"), "sousuokaoqian", vip.get("sousuokaoqian"), "piliangshuaxin", vip.get("piliangshuaxin")));
+            return out;
         });
     }
 

@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.veltabex.flowercity.activity.BrotherConsignListActivity;
 import com.veltabex.flowercity.activity.BrotherConsignOrderActivity;
 import com.veltabex.flowercity.activity.BrotherConsignOrderEdtOtherFeeActivity;
@@ -39,14 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -82,19 +72,19 @@ public class BrotherJobsTest {
         consign("101", "80");
         consign("102", "60");
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
-        Host.idleUntil(() -> screen(home).contains("500.0元"));
-        click(home.findViewById(R.id.rl_fwcp));
+        Host.idleUntil(() -> Host.screen(home).contains("500.0元"));
+        Host.click(home.findViewById(R.id.rl_fwcp));
         BrotherGoodsListActivity goods = Host.next(BrotherGoodsListActivity.class);
-        Host.idleUntil(() -> screen(goods).contains("代看苗（半天）"));
+        Host.idleUntil(() -> Host.screen(goods).contains("代看苗（半天）"));
 
-        click(home.findViewById(R.id.rl_dfxx));
+        Host.click(home.findViewById(R.id.rl_dfxx));
         BrotherConsignListActivity list = Host.next(BrotherConsignListActivity.class);
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        Host.idleUntil(() -> screen(list).contains("香樟") && screen(list).contains("银杏"));
+        Host.idleUntil(() -> Host.screen(list).contains("香樟") && Host.screen(list).contains("银杏"));
         ((EditText) list.findViewById(R.id.edt_content)).setText("银杏");
-        click(list.findViewById(R.id.tv_search));
-        Host.idleUntil(() -> !screen(list).contains("香樟"));
-        assertTrue(screen(list).contains("银杏"));
+        Host.click(list.findViewById(R.id.tv_search));
+        Host.idleUntil(() -> !Host.screen(list).contains("香樟"));
+        assertTrue(Host.screen(list).contains("银杏"));
 
         clickText(list, "编辑");
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -103,14 +93,14 @@ public class BrotherJobsTest {
 
         clickText(list, "管理");
         GYDetailActivity manage = Host.next(GYDetailActivity.class);
-        Host.idleUntil(() -> screen(manage).contains("银杏"));
-        click(manage.findViewById(R.id.tv_edt_xiajia));
+        Host.idleUntil(() -> Host.screen(manage).contains("银杏"));
+        Host.click(manage.findViewById(R.id.tv_edt_xiajia));
         clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(manage::isFinishing);
 
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         ((EditText) list.findViewById(R.id.edt_content)).setText("");
-        click(list.findViewById(R.id.tv_search));
+        Host.click(list.findViewById(R.id.tv_search));
         View offShelf = shownPage(list.findViewById(R.id.view_pager));
         Host.idleUntil(() -> Host.screenText(offShelf).contains("银杏"));
         clickText(offShelf, "删除");
@@ -125,90 +115,90 @@ public class BrotherJobsTest {
         String infoId = consign("101", "80");
         String buyerPhone = phone();
         String buyer = buyer(buyerPhone, 1000);
-        String orderId = call("Seedling/submit", buyer, "info_id", infoId, "buy_num", "2", "address_id", address(buyer, buyerPhone))
+        String orderId = Host.call("Seedling/submit", buyer, "info_id", infoId, "buy_num", "2", "address_id", address(buyer, buyerPhone))
                 .getAsJsonObject("data").get("order_id").getAsString();
 
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> ((TextView) home.findViewById(R.id.tv_dxdd_num)).getText().toString().equals("1"));
-        click(home.findViewById(R.id.rl_dxdd));
+        Host.click(home.findViewById(R.id.rl_dxdd));
         BrotherConsignOrderListActivity list = Host.next(BrotherConsignOrderListActivity.class);
-        Host.idleUntil(() -> screen(list).contains("香樟"));
+        Host.idleUntil(() -> Host.screen(list).contains("香樟"));
         clickRow(list, "香樟");
         BrotherConsignOrderActivity order = Host.next(BrotherConsignOrderActivity.class);
-        Host.idleUntil(() -> screen(order).contains("接收订单"));
+        Host.idleUntil(() -> Host.screen(order).contains("接收订单"));
 
-        click(order.findViewById(R.id.tv_edt_price));
+        Host.click(order.findViewById(R.id.tv_edt_price));
         Dialog price = ShadowDialog.getLatestDialog();
         ((EditText) price.findViewById(R.id.edt_price)).setText("75");
-        click(price.findViewById(R.id.tv_dialog_positive));
-        Host.idleUntil(() -> screen(order).contains("150.0元"));
+        Host.click(price.findViewById(R.id.tv_dialog_positive));
+        Host.idleUntil(() -> Host.screen(order).contains("150.0元"));
 
-        click(order.findViewById(R.id.tv_edt_other_price));
+        Host.click(order.findViewById(R.id.tv_edt_other_price));
         BrotherConsignOrderEdtOtherFeeActivity fee = Host.next(BrotherConsignOrderEdtOtherFeeActivity.class);
         ((EditText) fee.findViewById(R.id.edt_price)).setText("20");
         ((EditText) fee.findViewById(R.id.edt_content)).setText("装车费");
-        click(fee.findViewById(R.id.tv_enter));
+        Host.click(fee.findViewById(R.id.tv_enter));
         Host.idleUntil(fee::isFinishing);
         resume(order);
-        Host.idleUntil(() -> screen(order).contains("170.0元"));
+        Host.idleUntil(() -> Host.screen(order).contains("170.0元"));
 
-        click(order.findViewById(R.id.tv_bottom_right));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        Host.idleUntil(() -> screen(order).contains("待买家付款"));
-        String no = call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        assertEquals(1, call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
+        Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
+        String no = Host.call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
+        assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
         resume(order);
-        Host.idleUntil(() -> screen(order).contains("立即发货"));
+        Host.idleUntil(() -> Host.screen(order).contains("立即发货"));
 
-        click(order.findViewById(R.id.tv_bottom_right));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         BrotherConsignOrderSendActivity send = Host.next(BrotherConsignOrderSendActivity.class);
-        click(send.findViewById(R.id.tv_type_0));
+        Host.click(send.findViewById(R.id.tv_type_0));
         ((EditText) send.findViewById(R.id.edt_express_name)).setText("顺丰");
         ((EditText) send.findViewById(R.id.edt_express_no)).setText("SF2024");
-        click(send.findViewById(R.id.tv_enter));
+        Host.click(send.findViewById(R.id.tv_enter));
         Host.idleUntil(send::isFinishing);
         resume(order);
-        Host.idleUntil(() -> screen(order).contains("SF2024"));
+        Host.idleUntil(() -> Host.screen(order).contains("SF2024"));
 
-        call("my_buy/buyOrderApplyRefund", buyer, "order_id", orderId, "refund_price", "170", "refund_desc", "苗木损坏");
+        Host.call("my_buy/buyOrderApplyRefund", buyer, "order_id", orderId, "refund_price", "170", "refund_desc", "苗木损坏");
         resume(order);
-        Host.idleUntil(() -> screen(order).contains("退款审核中"));
-        click(order.findViewById(R.id.tv_refund));
+        Host.idleUntil(() -> Host.screen(order).contains("退款审核中"));
+        Host.click(order.findViewById(R.id.tv_refund));
         BrotherOrderRefundActivity refund = Host.next(BrotherOrderRefundActivity.class);
-        Host.idleUntil(() -> screen(refund).contains("苗木损坏"));
-        click(refund.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(refund).contains("苗木损坏"));
+        Host.click(refund.findViewById(R.id.tv_enter));
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        Host.idleUntil(() -> screen(refund).contains("同意退款"));
-        assertEquals(1000.0, call("User/getUserinfo", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
+        Host.idleUntil(() -> Host.screen(refund).contains("同意退款"));
+        assertEquals(1000.0, Host.call("User/getUserinfo", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
     }
 
     /** J25: the farmer's phone is checked by SMS code, a variety authorised, and its info opens for publishing. */
     @Test
     public void publishConsignInfoWithPhoneCheck() throws Exception {
         String farmerPhone = phone();
-        String farmer = apiLogin(farmerPhone);
-        call("seedling/add", farmer, "type", "2", "cate_id", "105", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        String farmer = Host.apiLogin(farmerPhone);
+        Host.call("seedling/add", farmer, "type", "2", "cate_id", "105", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "30", "number", "50", "unit_id", "1");
         PublishDFXXActivity publish = Robolectric.buildActivity(PublishDFXXActivity.class).setup().get();
         ((EditText) publish.findViewById(R.id.edt_phone)).setText(farmerPhone);
-        click(publish.findViewById(R.id.tv_search));
+        Host.click(publish.findViewById(R.id.tv_search));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_code) != null);
         Dialog check = ShadowDialog.getLatestDialog();
-        click(check.findViewById(R.id.tv_get_code));
+        Host.click(check.findViewById(R.id.tv_get_code));
         Host.idleUntil(() -> StubServer.lastCode(farmerPhone) != null);
         ((EditText) check.findViewById(R.id.edt_code)).setText(StubServer.lastCode(farmerPhone));
-        click(check.findViewById(R.id.tv_dialog_positive));
-        Host.idleUntil(() -> screen(publish).contains("桂花"));
+        Host.click(check.findViewById(R.id.tv_dialog_positive));
+        Host.idleUntil(() -> Host.screen(publish).contains("桂花"));
 
         clickText(publish, "桂花");
         PublishDFXXCateInfoActivity info = Host.next(PublishDFXXCateInfoActivity.class);
         Host.idleUntil(() -> info.findViewById(R.id.tv_cate_auth).getVisibility() == View.VISIBLE);
-        click(info.findViewById(R.id.tv_cate_auth));
+        Host.click(info.findViewById(R.id.tv_cate_auth));
         Dialog auth = ShadowDialog.getLatestDialog();
-        click(auth.findViewById(R.id.tv_get_code));
+        Host.click(auth.findViewById(R.id.tv_get_code));
         Host.idleUntil(() -> StubServer.lastCode(farmerPhone) != null);
         ((EditText) auth.findViewById(R.id.edt_code)).setText(StubServer.lastCode(farmerPhone));
-        click(auth.findViewById(R.id.tv_dialog_positive));
+        Host.click(auth.findViewById(R.id.tv_dialog_positive));
         Host.idleUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
 
         resume(publish);
@@ -216,12 +206,12 @@ public class BrotherJobsTest {
         clickText(publish.findViewById(R.id.fl_my_content), "桂花");
         PublishDFXXCateInfoActivity mine = Host.next(PublishDFXXCateInfoActivity.class);
         Host.settle();
-        click(mine.findViewById(R.id.tv_add_spec));
+        Host.click(mine.findViewById(R.id.tv_add_spec));
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublishNewHMActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(farmerPhone, form.getStringExtra("phone"));
 
-        click(publish.findViewById(R.id.tv_add));
+        Host.click(publish.findViewById(R.id.tv_add));
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SelectClassActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -233,30 +223,30 @@ public class BrotherJobsTest {
         String orderId = serviceOrder(buyer);
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> ((TextView) home.findViewById(R.id.tv_fwdd_num)).getText().toString().equals("1"));
-        click(home.findViewById(R.id.rl_fwdd));
+        Host.click(home.findViewById(R.id.rl_fwdd));
         BrotherServiceOrderListActivity list = Host.next(BrotherServiceOrderListActivity.class);
-        Host.idleUntil(() -> screen(list).contains("代看苗（全天）"));
+        Host.idleUntil(() -> Host.screen(list).contains("代看苗（全天）"));
         clickText(list, "查看详情");
         BrotherServiceOrderActivity order = Host.next(BrotherServiceOrderActivity.class);
-        Host.idleUntil(() -> screen(order).contains("接受订单"));
-        click(order.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(order).contains("接受订单"));
+        Host.click(order.findViewById(R.id.tv_enter));
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        Host.idleUntil(() -> screen(order).contains("待买家付款"));
+        Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
 
-        String no = call("my/serviceOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        assertEquals(1, call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
+        String no = Host.call("my/serviceOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
+        assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
         resume(order);
-        Host.idleUntil(() -> screen(order).contains("服务已完成"));
-        click(order.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(order).contains("服务已完成"));
+        Host.click(order.findViewById(R.id.tv_enter));
         clickText(ShadowDialog.getLatestDialog(), "确定");
-        Host.idleUntil(() -> screen(order).contains("评价对方"));
-        click(order.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(order).contains("评价对方"));
+        Host.click(order.findViewById(R.id.tv_enter));
         Dialog eval = ShadowDialog.getLatestDialog();
         ((EditText) eval.findViewById(R.id.edt_content)).setText("买家爽快");
-        click(eval.findViewById(R.id.tv_dialog_positive));
-        Host.idleUntil(() -> screen(order).contains("交易完成"));
+        Host.click(eval.findViewById(R.id.tv_dialog_positive));
+        Host.idleUntil(() -> Host.screen(order).contains("交易完成"));
         // The agent is paid 350 less the platform's 2% commission.
-        assertEquals(343.0, call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
+        assertEquals(343.0, Host.call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -266,17 +256,17 @@ public class BrotherJobsTest {
     public void wrongFarmerCodeRefused() throws Exception {
         String farmerPhone = phone();
         PublishDFXXActivity publish = Robolectric.buildActivity(PublishDFXXActivity.class).setup().get();
-        click(publish.findViewById(R.id.tv_search));
+        Host.click(publish.findViewById(R.id.tv_search));
         assertEquals("请填写农户手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.edt_phone)).setText(farmerPhone);
-        click(publish.findViewById(R.id.tv_search));
+        Host.click(publish.findViewById(R.id.tv_search));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_code) != null);
         Dialog check = ShadowDialog.getLatestDialog();
-        click(check.findViewById(R.id.tv_get_code));
+        Host.click(check.findViewById(R.id.tv_get_code));
         Host.idleUntil(() -> StubServer.lastCode(farmerPhone) != null);
         String wrong = StubServer.lastCode(farmerPhone).equals("1234") ? "4321" : "1234";
         ((EditText) check.findViewById(R.id.edt_code)).setText(wrong);
-        click(check.findViewById(R.id.tv_dialog_positive));
+        Host.click(check.findViewById(R.id.tv_dialog_positive));
         Host.idleUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, publish.findViewById(R.id.ll_my_content).getVisibility());
     }
@@ -288,21 +278,21 @@ public class BrotherJobsTest {
         String orderId = serviceOrder(buyer);
         BrotherServiceOrderActivity order = Robolectric.buildActivity(BrotherServiceOrderActivity.class,
                 new Intent().putExtra("order_id", Integer.parseInt(orderId))).setup().get();
-        Host.idleUntil(() -> screen(order).contains("取消订单"));
-        click(order.findViewById(R.id.tv_cancel));
+        Host.idleUntil(() -> Host.screen(order).contains("取消订单"));
+        Host.click(order.findViewById(R.id.tv_cancel));
         EdtCancelOrderReasonActivity reason = Host.next(EdtCancelOrderReasonActivity.class);
         ((EditText) reason.findViewById(R.id.edt_content)).setText("当天没空");
-        click(reason.findViewById(R.id.tv_enter));
+        Host.click(reason.findViewById(R.id.tv_enter));
         shadowOf(order).receiveResult(reason.getIntent(), Activity.RESULT_OK, shadowOf(reason).getResultIntent());
-        Host.idleUntil(() -> screen(order).contains("当天没空"));
-        assertTrue(screen(order).contains("已取消"));
+        Host.idleUntil(() -> Host.screen(order).contains("当天没空"));
+        assertTrue(Host.screen(order).contains("已取消"));
 
     }
 
     // ---------------------------------------------------------------- helpers
 
     private static String phone() {
-        return "137" + String.format("%08d", ++seq);
+        return "150" + String.format("%08d", ++seq);
     }
 
     /**
@@ -312,48 +302,48 @@ public class BrotherJobsTest {
     private String becomeAgent(String phone) throws Exception {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_code));
+        Host.click(login.findViewById(R.id.tv_code));
         Host.idleUntil(() -> StubServer.lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        click(login.findViewById(R.id.ll_agreement));
-        click(login.findViewById(R.id.btn_login));
+        Host.click(login.findViewById(R.id.ll_agreement));
+        Host.click(login.findViewById(R.id.btn_login));
         Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String token = App.getToken();
-        call("service/apply", token, "type_ids", "1", "mobile", phone, "address", "江苏省南京市江宁区东山街道", "service_lng", "118.8",
+        Host.call("service/apply", token, "type_ids", "1", "mobile", phone, "address", "江苏省南京市江宁区东山街道", "service_lng", "118.8",
                 "service_lat", "31.9", "idcard_front", "f.png", "idcard_back", "b.png", "idcard_hand", "h.png", "desc", "本地苗木经纪");
-        call("User/setPayPwd", token, "pay_pwd", "246810");
+        Host.call("User/setPayPwd", token, "pay_pwd", "246810");
         stubserver.BackOffice.adjustMoney(phone, 500);
-        String no = call("service/payDeposit", token).getAsJsonObject("data").get("order_no").getAsString();
-        JsonObject paid = call("Pay/order", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String no = Host.call("service/payDeposit", token).getAsJsonObject("data").get("order_no").getAsString();
+        JsonObject paid = Host.call("Pay/order", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
         assertEquals(paid.toString(), 1, paid.get("code").getAsInt());
         return token;
     }
 
     /** A consignment listing the agent publishes for a farmer, as the publish form sends it. */
     private String consign(String cateId, String price) throws Exception {
-        return call("seedling/add", agent, "type", "0", "cate_type", "0", "cate_id", cateId, "address", "江苏省南京市江宁区",
+        return Host.call("seedling/add", agent, "type", "0", "cate_type", "0", "cate_id", cateId, "address", "江苏省南京市江宁区",
                 "lng", "118.8", "lat", "31.9", "price", price, "number", "100", "unit_id", "1", "is_consign", "1", "user_mobile", phone())
                 .getAsJsonObject("data").get("info_id").getAsString();
     }
 
     private static String buyer(String phone, double balance) throws Exception {
-        String token = apiLogin(phone);
-        call("User/setPayPwd", token, "pay_pwd", "246810");
+        String token = Host.apiLogin(phone);
+        Host.call("User/setPayPwd", token, "pay_pwd", "246810");
         stubserver.BackOffice.adjustMoney(phone, balance);
         return token;
     }
 
     private static String address(String token, String phone) throws Exception {
-        call("Address/addOrEdit", token, "contact", "李四", "phone", phone, "province", "320000", "city", "320100", "area", "320115",
+        Host.call("Address/addOrEdit", token, "contact", "李四", "phone", phone, "province", "320000", "city", "320100", "area", "320115",
                 "address", "东山街道2号", "is_default", "1");
-        return call("Address/defaultAddress", token).getAsJsonObject("data").get("address_id").getAsString();
+        return Host.call("Address/defaultAddress", token).getAsJsonObject("data").get("address_id").getAsString();
     }
 
     /** The buyer orders the agent's full-day viewing service (goods 2). */
     private String serviceOrder(String buyer) throws Exception {
-        String uid = call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsString();
-        return call("service/createOrder", buyer, "user_goods_id", String.valueOf(Integer.parseInt(uid) * 100 + 2), "goods_num", "1")
+        String uid = Host.call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsString();
+        return Host.call("service/createOrder", buyer, "user_goods_id", String.valueOf(Integer.parseInt(uid) * 100 + 2), "goods_num", "1")
                 .getAsJsonObject("data").get("order_id").getAsString();
     }
 
@@ -362,15 +352,6 @@ public class BrotherJobsTest {
         java.lang.reflect.Method onResume = Activity.class.getDeclaredMethod("onResume");
         onResume.setAccessible(true);
         onResume.invoke(activity);
-    }
-
-    private static String screen(Activity activity) {
-        return Host.screenText(activity.getWindow().getDecorView());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.settle();
     }
 
     private static void clickText(Activity activity, String text) {
@@ -383,9 +364,9 @@ public class BrotherJobsTest {
 
     /** Taps the first visible view showing this text. */
     private static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = Host.find(root, text);
         assertTrue("no " + text + " on screen:\n" + Host.screenText(root), view != null);
-        click(view);
+        Host.click(view);
     }
 
     /** The page of the pager that is on screen. */
@@ -398,48 +379,9 @@ public class BrotherJobsTest {
 
     /** Taps the list row that shows this text. */
     private static void clickRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Host.find(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
             view = (View) view.getParent();
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    /** Logs in by SMS code through the API, as another user's app would. */
-    private static String apiLogin(String phone) throws Exception {
-        call("Sms/send", null, "mobile", phone, "event", "mobilelogin");
-        return call("User/mobilelogin", null, "mobile", phone, "captcha", StubServer.lastCode(phone))
-                .getAsJsonObject("data").getAsJsonObject("user_info").get("token").getAsString();
-    }
-
-    /** Posts a form to the app's server (through the JVM proxy, like the app) and reads its answer. */
-    private static JsonObject call(String route, String token, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        if (token != null)
-            form.append("token=").append(token);
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        Host.click(view);
     }
 }

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veltabex.flowercity.activity.CityPickerActivity;
 import com.veltabex.flowercity.activity.AllShopActivity;
@@ -43,13 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import stubserver.StubServer;
 
@@ -135,7 +127,7 @@ public class BrowseJobsTest {
         String seller = login("13800012001");
         int id = publish(seller, "104", "杭州市萧山区榉树苗圃", "450");
         String buyer = login("13800012002");
-        api("score/checkin", "token", buyer);
+        Host.api("score/checkin", "token", buyer);
         GYDetailActivity d = Robolectric.buildActivity(GYDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GYDetailActivity.class).putExtra("gy_id", id)).setup().get();
         TextView collect = d.findViewById(R.id.tv_collect);
@@ -152,7 +144,7 @@ public class BrowseJobsTest {
         clickText(dialog, "拨打");
         Host.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
         assertEquals("tel:13800012001", shadowOf(d).getNextStartedActivity().getData().toString());
-        assertEquals(3, api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
+        assertEquals(3, Host.api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
 
         Host.settle();
         d.findViewById(R.id.tv_report).performClick();
@@ -177,14 +169,14 @@ public class BrowseJobsTest {
                 && Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("获取积分"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取积分");
         assertEquals(ScorePayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
+        assertEquals(0, Host.api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
     }
 
     /** J13: a purchase request opened and offered on; the requester sees the offer. */
     @Test
     public void purchaseRequestOffer() {
         String buyer = login("13800013001");
-        JsonObject r = api("seedling/add", "token", buyer, "type", "1", "cate_type", "0", "cate_id", "201", "address", "杭州市萧山区",
+        JsonObject r = Host.api("seedling/add", "token", buyer, "type", "1", "cate_type", "0", "cate_id", "201", "address", "杭州市萧山区",
                 "lng", "120.2649", "lat", "30.1791", "number", "500", "unit_id", "1", "end_date", "2", "offer_ask", "0");
         int id = r.getAsJsonObject("data").get("info_id").getAsInt();
         login("13800013002");
@@ -201,7 +193,7 @@ public class BrowseJobsTest {
         Host.settle();
         q.findViewById(R.id.tv_buy).performClick();
         Host.idleUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject offers = api("my_buy/offerDetail", "token", buyer, "info_id", String.valueOf(id)).getAsJsonObject("data");
+        JsonObject offers = Host.api("my_buy/offerDetail", "token", buyer, "info_id", String.valueOf(id)).getAsJsonObject("data");
         assertEquals(35, offers.getAsJsonArray("offer_list").get(0).getAsJsonObject().get("offer_unit_price").getAsInt());
     }
 
@@ -222,14 +214,14 @@ public class BrowseJobsTest {
         Host.settle();
         detail.findViewById(R.id.tv_zan_num).performClick();
         Host.idleUntil(() -> "1".contentEquals(zan.getText()));
-        assertEquals(1, api("Info/detail", "token", App.getToken(), "info_id", "1").getAsJsonObject("data").getAsJsonObject("detail").get("is_zan").getAsInt());
+        assertEquals(1, Host.api("Info/detail", "token", App.getToken(), "info_id", "1").getAsJsonObject("data").getAsJsonObject("detail").get("is_zan").getAsInt());
     }
 
     /** J10: the shops' market lists a shop's listing nearby; the shop list finds the shop. */
     @Test
     public void marketsAndShopLists() {
         String seller = login("13800010001");
-        api("User/applyShop", "token", seller, "shop_name", "瓜沥棕榈园", "address", "浙江省杭州市萧山区瓜沥镇", "lng", "120.2649", "lat", "30.1791",
+        Host.api("User/applyShop", "token", seller, "shop_name", "瓜沥棕榈园", "address", "浙江省杭州市萧山区瓜沥镇", "lng", "120.2649", "lat", "30.1791",
                 "other_images", "http://service.example/static/s1.png,http://service.example/static/s2.png,http://service.example/static/s3.png");
         publish(seller, "402", "杭州市萧山区瓜沥镇", "90");
         login("13800010002");
@@ -245,10 +237,10 @@ public class BrowseJobsTest {
     @Test
     public void shopPageFollowPhoneRatings() {
         String seller = login("13800011001");
-        api("User/applyShop", "token", seller, "shop_name", "萧山绿源苗圃", "address", "浙江省杭州市萧山区市心中路", "lng", "120.2649", "lat", "30.1791",
+        Host.api("User/applyShop", "token", seller, "shop_name", "萧山绿源苗圃", "address", "浙江省杭州市萧山区市心中路", "lng", "120.2649", "lat", "30.1791",
                 "other_images", "http://service.example/static/s1.png,http://service.example/static/s2.png,http://service.example/static/s3.png");
         publish(seller, "101", "杭州市萧山区香樟基地", "260");
-        int shopId = api("User/getUserinfo", "token", seller).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsInt();
+        int shopId = Host.api("User/getUserinfo", "token", seller).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsInt();
         login("13800011002");
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shop_id", shopId)).setup().get();
@@ -294,24 +286,12 @@ public class BrowseJobsTest {
 
     /** Taps the view showing this text (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = Host.find(root, text);
         if (v == null)
             throw new AssertionError("no \"" + text + "\" in " + Host.screenText(root));
         while (!v.isClickable() && v.getParent() instanceof View)
             v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE)
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null)
-                    return f;
-            }
-        return null;
     }
 
     /** Rows of a list screen (XRecyclerView adds its header and footer rows). */
@@ -337,36 +317,9 @@ public class BrowseJobsTest {
 
     /** Publishes a supply listing through the server's own publish endpoint. */
     private int publish(String token, String cateId, String address, String price) {
-        JsonObject r = api("seedling/add", "token", token, "type", "0", "cate_type", "0", "cate_id", cateId, "address", address,
+        JsonObject r = Host.api("seedling/add", "token", token, "type", "0", "cate_type", "0", "cate_id", cateId, "address", address,
                 "lng", "120.2649", "lat", "30.1791", "price", price, "number", "100", "unit_id", "1",
                 "spec_info", "[{\"spec_id\":1,\"spec_value\":\"12\"}]");
         return r.getAsJsonObject("data").get("info_id").getAsInt();
-    }
-
-    /** Calls the server stand-in as the app does (form post through the JVM proxy). */
-    static JsonObject api(String route, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2)
-                body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; )
-                    bytes.write(buf, 0, n);
-            }
-            JsonObject r = new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
-            assertEquals(route + ": " + r, 1, r.get("code").getAsInt());
-            return r;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

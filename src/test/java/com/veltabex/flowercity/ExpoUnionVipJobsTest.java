@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,10 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norrotia.imagepicker.SImagePicker;
-import io.rong.imkit.plugin.location.AMapLocationActivity;
 import com.veltabex.flowercity.activity.HMJActivity;
 import com.veltabex.flowercity.activity.HMJDetailActivity;
 import com.veltabex.flowercity.activity.HMJEnterActivity;
@@ -28,7 +22,6 @@ import com.veltabex.flowercity.activity.OpenShopActivity;
 import com.veltabex.flowercity.activity.OpenShopApplyActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PhoneLoginActivity;
-import com.veltabex.flowercity.activity.SelectFindAddressActivity;
 import com.veltabex.flowercity.activity.SpreadListActivity;
 import com.veltabex.flowercity.activity.UnionActivity;
 import com.veltabex.flowercity.activity.UnionDetailActivity;
@@ -47,17 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Scanner;
 
 import stubserver.BackOffice;
 import stubserver.StubServer;
@@ -89,29 +71,29 @@ public class ExpoUnionVipJobsTest {
     @Test
     public void signUpForExpo() throws Exception {
         login();
-        call("User/applyShop", App.getToken(), "shop_name", "老王苗圃", "address", "江苏省南京市江宁区东山街道8号", "lng", "118.8", "lat", "31.9",
+        Host.call("User/applyShop", App.getToken(), "shop_name", "老王苗圃", "address", "江苏省南京市江宁区东山街道8号", "lng", "118.8", "lat", "31.9",
                 "other_images", "a.jpg,b.jpg,c.jpg", "desc", "乔木为主");
         MainActivity main = profile();
-        click(main.findViewById(R.id.tv_cjhmj));
+        Host.click(main.findViewById(R.id.tv_cjhmj));
         JoinHMJActivity join = Host.next(JoinHMJActivity.class);
-        click(join.findViewById(R.id.tv_enter));
+        Host.click(join.findViewById(R.id.tv_enter));
         HMJActivity expos = Host.next(HMJActivity.class);
-        Host.idleUntil(() -> find(expos.getWindow().getDecorView(), "春季苗木交易博览会") != null);
-        click(find(expos.getWindow().getDecorView(), "春季苗木交易博览会"));
+        Host.idleUntil(() -> Host.clickable(expos.getWindow().getDecorView(), "春季苗木交易博览会") != null);
+        Host.click(Host.clickable(expos.getWindow().getDecorView(), "春季苗木交易博览会"));
         HMJEnterActivity enter = Host.next(HMJEnterActivity.class);
         Host.idleUntil(() -> "提交报名申请".equals(text(enter, R.id.tv_enter)));
         String before = text(enter, R.id.tv_num);
-        click(enter.findViewById(R.id.tv_enter));
-        click(dialogButton("确认提交"));
+        Host.click(enter.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("确认提交"));
         Host.idleUntil(() -> "已报名".equals(text(enter, R.id.tv_enter)));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertEquals(count(before) + 1, count(text(enter, R.id.tv_num)));
 
         ((ViewPager) expos.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Host.idleUntil(() -> find(scrolled(expos.getWindow().getDecorView()), "园林资材采购节") != null);
-        click(find(expos.getWindow().getDecorView(), "园林资材采购节"));
+        Host.idleUntil(() -> Host.clickable(scrolled(expos.getWindow().getDecorView()), "园林资材采购节") != null);
+        Host.click(Host.clickable(expos.getWindow().getDecorView(), "园林资材采购节"));
         HMJDetailActivity detail = Host.next(HMJDetailActivity.class);
-        Host.idleUntil(() -> screen(detail).contains("资材区"));
+        Host.idleUntil(() -> Host.screen(detail).contains("资材区"));
     }
 
     /** Signing up needs a shop: the stand-in refuses, the button stays open. */
@@ -120,8 +102,8 @@ public class ExpoUnionVipJobsTest {
         login();
         HMJEnterActivity enter = Robolectric.buildActivity(HMJEnterActivity.class, new Intent().putExtra("hmj_id", 2)).setup().get();
         Host.idleUntil(() -> "提交报名申请".equals(text(enter, R.id.tv_enter)));
-        click(enter.findViewById(R.id.tv_enter));
-        click(dialogButton("确认提交"));
+        Host.click(enter.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("确认提交"));
         Host.idleUntil(() -> "开店后才能报名花木节".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交报名申请", text(enter, R.id.tv_enter));
     }
@@ -135,23 +117,23 @@ public class ExpoUnionVipJobsTest {
         MainActivity main = profile();
         Host.idleUntil(() -> main.findViewById(R.id.tv_cglm).isShown());
         Host.settle();
-        click(main.findViewById(R.id.tv_cglm));
+        Host.click(main.findViewById(R.id.tv_cglm));
         MengApplyActivity apply = Host.next(MengApplyActivity.class);
         Host.idleUntil(() -> "申请加入联盟".equals(text(apply, R.id.tv_enter)));
-        click(apply.findViewById(R.id.tv_enter));
-        click(dialogButton("确定"));
+        Host.click(apply.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("确定"));
         Host.idleUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
         MengApplyStatusActivity status = Host.next(MengApplyStatusActivity.class);
         Host.idleUntil(() -> "审核通过".equals(text(status, R.id.tv_status)));
         assertEquals("支付联盟费（￥1000.0）", text(status, R.id.tv_enter));
 
-        click(status.findViewById(R.id.tv_enter));
+        Host.click(status.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> shadowOf(status).peekNextStartedActivity() != null);
         PayActivity pay = Host.next(PayActivity.class);
         assertEquals("￥ 1000.0", text(pay, R.id.tv_money));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, call("My/unionInfo", App.getToken()).getAsJsonObject("data").get("is_union").getAsInt());
+        assertEquals(0, Host.call("My/unionInfo", App.getToken()).getAsJsonObject("data").get("is_union").getAsInt());
     }
 
     /** Without a VIP level the app asks to join VIP first and sends no application. */
@@ -161,10 +143,10 @@ public class ExpoUnionVipJobsTest {
         verify();
         MengApplyActivity apply = Robolectric.buildActivity(MengApplyActivity.class).setup().get();
         Host.idleUntil(() -> "申请加入联盟".equals(text(apply, R.id.tv_enter)));
-        click(apply.findViewById(R.id.tv_enter));
-        click(dialogButton("加入会员"));
+        Host.click(apply.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("加入会员"));
         Host.next(VipApplyActivity.class);
-        assertEquals(-1, call("My/unionInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
+        assertEquals(-1, Host.call("My/unionInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
     }
 
     /** A union member's tab opens the union: policy, activities with their detail, member shops. */
@@ -173,18 +155,18 @@ public class ExpoUnionVipJobsTest {
         String phone = login();
         verify();
         buyVip(phone, "1");
-        call("My/applyUnion", App.getToken());
+        Host.call("My/applyUnion", App.getToken());
         BackOffice.adjustMoney(phone, 1000);
-        String no = call("My/unionPay", App.getToken()).getAsJsonObject("data").get("order_no").getAsString();
-        call("Pay/order", App.getToken(), "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String no = Host.call("My/unionPay", App.getToken()).getAsJsonObject("data").get("order_no").getAsString();
+        Host.call("Pay/order", App.getToken(), "order_no", no, "pay_type", "5", "pay_pwd", "246810");
         MainActivity main = profile();
         Host.idleUntil(() -> main.findViewById(R.id.tv_cglm).isShown());
         Host.settle();
-        click(main.findViewById(R.id.tv_cglm));
+        Host.click(main.findViewById(R.id.tv_cglm));
         UnionActivity union = Host.next(UnionActivity.class);
         ((ViewPager) union.findViewById(R.id.view_pager)).setCurrentItem(1);
-        Host.idleUntil(() -> find(union.getWindow().getDecorView(), "联盟商家培训会") != null);
-        click(find(union.getWindow().getDecorView(), "联盟商家培训会"));
+        Host.idleUntil(() -> Host.clickable(union.getWindow().getDecorView(), "联盟商家培训会") != null);
+        Host.click(Host.clickable(union.getWindow().getDecorView(), "联盟商家培训会"));
         UnionDetailActivity detail = Host.next(UnionDetailActivity.class);
         assertEquals(2, detail.getIntent().getIntExtra("activity_id", 0));
     }
@@ -197,20 +179,20 @@ public class ExpoUnionVipJobsTest {
         MainActivity main = profile();
         Host.idleUntil(() -> main.findViewById(R.id.tv_viphy).isShown());
         Host.settle();
-        click(main.findViewById(R.id.tv_viphy));
+        Host.click(main.findViewById(R.id.tv_viphy));
         VipApplyActivity apply = Host.next(VipApplyActivity.class);
         Host.idleUntil(() -> "开通会员".equals(text(apply, R.id.tv_enter)));
-        click(apply.findViewById(R.id.tv_enter));
+        Host.click(apply.findViewById(R.id.tv_enter));
         VipPayActivity vip = Host.next(VipPayActivity.class);
-        Host.idleUntil(() -> find(vip.getWindow().getDecorView(), "银牌会员") != null);
-        click(find(vip.getWindow().getDecorView(), "银牌会员"));
-        click(vip.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.clickable(vip.getWindow().getDecorView(), "银牌会员") != null);
+        Host.click(Host.clickable(vip.getWindow().getDecorView(), "银牌会员"));
+        Host.click(vip.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
         PayActivity pay = Host.next(PayActivity.class);
         assertTrue(pay.getIntent().getBooleanExtra("transparent", false));
         Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());
-        assertEquals(0, call("My/vipInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("vip_level").getAsInt());
+        assertEquals(0, Host.call("My/vipInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("vip_level").getAsInt());
     }
 
     /** A member's center shows the level and an upgrade that charges only the difference. */
@@ -223,13 +205,13 @@ public class ExpoUnionVipJobsTest {
         Host.idleUntil(() -> "铜牌会员".equals(text(center, R.id.tv_vip)));
         ((ViewPager) center.findViewById(R.id.view_pager)).setCurrentItem(2);
         Host.settle();
-        assertTrue(screen(center).contains("店铺优先推荐"));
-        click(center.findViewById(R.id.tv_update));
+        assertTrue(Host.screen(center).contains("店铺优先推荐"));
+        Host.click(center.findViewById(R.id.tv_update));
         VipPayActivity up = Host.next(VipPayActivity.class);
-        Host.idleUntil(() -> screen(up).contains("还需支付"));
-        assertTrue(screen(up).contains("金牌会员"));
-        assertTrue(screen(up).contains("还需支付：￥615"));
-        assertFalse(screen(up).contains("铜牌会员"));
+        Host.idleUntil(() -> Host.screen(up).contains("还需支付"));
+        assertTrue(Host.screen(up).contains("金牌会员"));
+        assertTrue(Host.screen(up).contains("还需支付：￥615"));
+        assertFalse(Host.screen(up).contains("铜牌会员"));
     }
 
     /** J36: a new user fills in the shop application; the info page then follows the stored application. */
@@ -238,14 +220,14 @@ public class ExpoUnionVipJobsTest {
         login();
         OpenShopActivity info = Robolectric.buildActivity(OpenShopActivity.class).setup().get();
         Host.idleUntil(() -> "立即申请".equals(text(info, R.id.tv_enter)));
-        click(info.findViewById(R.id.tv_enter));
+        Host.click(info.findViewById(R.id.tv_enter));
         OpenShopApplyActivity apply = Host.next(OpenShopApplyActivity.class);
         ((EditText) apply.findViewById(R.id.edt_shop_name)).setText("花城苗圃");
-        locate(apply, apply.findViewById(R.id.tv_fwdd));
-        pickPhotos(apply, R.id.iv_other_1, photo("s1"), photo("s2"), photo("s3"));
+        Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
+        Host.pickPhotos(apply, R.id.iv_other_1, Host.photo("s1"), Host.photo("s2"), Host.photo("s3"));
         ((EditText) apply.findViewById(R.id.edt_content)).setText("主营乔木");
-        click(apply.findViewById(R.id.tv_enter));
-        click(dialogButton("知道了"));
+        Host.click(apply.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("知道了"));
         assertTrue(apply.isFinishing());
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(info);
         Host.idleUntil(() -> "开通成功，快去提供服务吧".equals(text(info, R.id.tv_enter)));
@@ -257,10 +239,10 @@ public class ExpoUnionVipJobsTest {
         login();
         OpenShopApplyActivity apply = Robolectric.buildActivity(OpenShopApplyActivity.class).setup().get();
         ((EditText) apply.findViewById(R.id.edt_shop_name)).setText("花城苗圃");
-        locate(apply, apply.findViewById(R.id.tv_fwdd));
-        click(apply.findViewById(R.id.tv_enter));
+        Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
+        Host.click(apply.findViewById(R.id.tv_enter));
         assertEquals("请上传三张店铺或苗场照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, call("User/getShopApplyInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("shop_status").getAsInt());
+        assertEquals(0, Host.call("User/getShopApplyInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("shop_status").getAsInt());
     }
 
     /** J37: 我要宣传 lists the promotion offers; applying for one is acknowledged. */
@@ -269,11 +251,11 @@ public class ExpoUnionVipJobsTest {
         login();
         MainActivity main = profile();
         Host.idleUntil(() -> main.findViewById(R.id.tv_wyxc).isShown());
-        click(main.findViewById(R.id.tv_wyxc));
+        Host.click(main.findViewById(R.id.tv_wyxc));
         SpreadListActivity spread = Host.next(SpreadListActivity.class);
-        Host.idleUntil(() -> screen(spread).contains("搜索置顶"));
-        assertTrue(screen(spread).contains("首页广告位"));
-        click(find(spread.getWindow().getDecorView(), "首页广告位").getRootView().findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(spread).contains("搜索置顶"));
+        assertTrue(Host.screen(spread).contains("首页广告位"));
+        Host.click(Host.clickable(spread.getWindow().getDecorView(), "首页广告位").getRootView().findViewById(R.id.tv_enter));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && screen(ShadowDialog.getLatestDialog()).contains("申请成功"));
     }
 
@@ -281,82 +263,44 @@ public class ExpoUnionVipJobsTest {
 
     /** Logs a new user in through the app by SMS code, with a pay password; returns the phone. */
     private static String login() throws Exception {
-        String phone = "136" + String.format("%08d", ++seq);
+        String phone = "152" + String.format("%08d", ++seq);
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_code));
+        Host.click(login.findViewById(R.id.tv_code));
         Host.idleUntil(() -> StubServer.lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        click(login.findViewById(R.id.ll_agreement));
-        click(login.findViewById(R.id.btn_login));
+        Host.click(login.findViewById(R.id.ll_agreement));
+        Host.click(login.findViewById(R.id.btn_login));
         Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
+        Host.call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
         return phone;
     }
 
     /** Real-name authentication as RealApplyActivity sends it (J7). */
     private static void verify() throws Exception {
-        call("My/applyAuth", App.getToken(), "type", "0", "name", "王花城", "id_number", "32011519800101123X", "attr_images", "f.jpg,b.jpg,h.jpg");
+        Host.call("My/applyAuth", App.getToken(), "type", "0", "name", "王花城", "id_number", "32011519800101123X", "attr_images", "f.jpg,b.jpg,h.jpg");
     }
 
     /** A VIP level bought and paid from the balance, as the platform's other clients can. */
     private static void buyVip(String phone, String level) throws Exception {
         BackOffice.adjustMoney(phone, 2000);
-        String no = call("My/applyVip", App.getToken(), "recharge_id", level).getAsJsonObject("data").get("order_no").getAsString();
-        call("Pay/order", App.getToken(), "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String no = Host.call("My/applyVip", App.getToken(), "recharge_id", level).getAsJsonObject("data").get("order_no").getAsString();
+        Host.call("Pay/order", App.getToken(), "order_no", no, "pay_type", "5", "pay_pwd", "246810");
     }
 
     /** The main screen on its profile tab. */
     private static MainActivity profile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rl_4));
+        Host.click(main.findViewById(R.id.rl_4));
         return main;
-    }
-
-    /** Picks the place on the map screen and hands it back through the address screen. */
-    private static void locate(Activity form, View button) {
-        click(button);
-        SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
-        AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        click(find(map.getWindow().getDecorView(), "确定"));
-        returnResult(map, address);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(address);
-        returnResult(address, form);
-    }
-
-    /** Taps an image slot; the picker returns these photos as PhotoPickerActivity does. */
-    private static void pickPhotos(Activity screen, int slot, String... paths) {
-        click(screen.findViewById(slot));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<String> list = new ArrayList<>();
-        for (String p : paths)
-            list.add(p);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, list));
-        Host.settle();
-    }
-
-    private static String photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Host.settle();
     }
 
     /** The button of the showing dialog with this text, once the dialog is up. */
     private static View dialogButton(String label) {
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null);
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+                && Host.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null);
+        return Host.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
     }
 
     /** Scrolls the lists on the screen down a little, as a finger would. */
@@ -377,56 +321,7 @@ public class ExpoUnionVipJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String screen(Activity activity) {
-        return Host.screenText(activity.getWindow().getDecorView());
-    }
-
     private static String screen(Dialog dialog) {
         return Host.screenText(dialog.getWindow().getDecorView());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.settle();
-    }
-
-    /** The visible view showing this text, climbing to the view that takes the tap. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return clickable(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-            if (v.hasOnClickListeners())
-                return v;
-        return view;
-    }
-
-    /** Posts a form to the app's server (through the JVM proxy, like the app) and reads its answer. */
-    private static JsonObject call(String route, String token, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        if (token != null)
-            form.append("token=").append(token);
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

@@ -4,16 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veltabex.flowercity.activity.FAQDetailActivity;
 import com.veltabex.flowercity.activity.FAQListActivity;
@@ -22,7 +19,6 @@ import com.veltabex.flowercity.activity.GYDetailActivity;
 import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.MyCollectActivity;
 import com.veltabex.flowercity.activity.MyVideoListActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.PublishVideoActivity;
 import com.veltabex.flowercity.activity.SelectFindAddressActivity;
 import com.veltabex.flowercity.activity.SelectTopicActivity;
@@ -44,15 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -78,7 +66,7 @@ public class MediaJobsTest {
     /** J45: a post with two images, a topic and a place is published, listed in my videos and replied to. */
     @Test
     public void j45PublishPostListAndReply() throws IOException {
-        MainActivity main = login("13800004501");
+        MainActivity main = Host.login("13800004501");
         MyVideoListActivity mine = open(main, R.id.tv_wdhcj, MyVideoListActivity.class);
         rightText(mine).performClick();
         PublishVideoActivity publish = Host.next(PublishVideoActivity.class);
@@ -89,8 +77,8 @@ public class MediaJobsTest {
         Host.settle();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(image("a"));
-        paths.add(image("b"));
+        paths.add(Host.photo("a"));
+        paths.add(Host.photo("b"));
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", paths));
         until(() -> !((com.veltabex.flowercity.view.AddMediaView) publish.findViewById(R.id.add_media_view)).isEmpty());
 
@@ -100,7 +88,7 @@ public class MediaJobsTest {
         RecyclerView topicList = topics.findViewById(R.id.recycler_view);
         until(() -> rowWith(topicList, "装车现场") != null);
         rowWith(topicList, "装车现场").performClick();
-        returnResult(topics, publish);
+        Host.returnResult(topics, publish);
         assertEquals("装车现场", ((TextView) publish.findViewById(R.id.tv_topic)).getText().toString());
 
         // place
@@ -109,11 +97,11 @@ public class MediaJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         Host.settle();
         AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        until(() -> findText(map.getWindow().getDecorView(), "确定").isEnabled());
-        findText(map.getWindow().getDecorView(), "确定").performClick();
-        returnResult(map, address.get());
+        until(() -> Host.find(map.getWindow().getDecorView(), "确定").isEnabled());
+        Host.find(map.getWindow().getDecorView(), "确定").performClick();
+        Host.returnResult(map, address.get());
         address.pause().resume();
-        returnResult(address.get(), publish);
+        Host.returnResult(address.get(), publish);
         String place = ((TextView) publish.findViewById(R.id.tv_address)).getText().toString();
         assertFalse(place.isEmpty() || place.equals("不使用地址"));
 
@@ -146,7 +134,7 @@ public class MediaJobsTest {
     /** J46: the FAQ list opens an answer, feedback is sent, an agreement page loads its content by key. */
     @Test
     public void j46FaqFeedbackAndContentPage() {
-        MainActivity main = login("13800004601");
+        MainActivity main = Host.login("13800004601");
         FAQListActivity faq = open(main, R.id.tv_faq, FAQListActivity.class);
         RecyclerView list = faq.findViewById(R.id.recycler_view);
         until(() -> rowWith(list, "如何开通店铺？") != null);
@@ -177,7 +165,7 @@ public class MediaJobsTest {
         String seller = sellerInfo.get("token").getAsString();
         String sellerId = sellerInfo.get("user_id").getAsString();
         int a = listing(seller, "101"), b = listing(seller, "102");
-        MainActivity main = login("13800004702");
+        MainActivity main = Host.login("13800004702");
         for (int id : new int[]{a, b}) {
             GYDetailActivity.startActivity(main, id);
             GYDetailActivity gy = Host.next(GYDetailActivity.class);
@@ -212,7 +200,7 @@ public class MediaJobsTest {
         Host.settle();
         ((View) supply.getParent()).findViewById(R.id.tv_remove).performClick();
         until(() -> count(supply, "银杏") + count(supply, "香樟") == 0);
-        JsonObject left = api("my/footprintList", "token", App.getToken(), "type", "0");
+        JsonObject left = Host.api("my/footprintList", "token", App.getToken(), "type", "0");
         assertEquals(0, left.getAsJsonObject("data").getAsJsonArray("supply").size());
     }
 
@@ -221,7 +209,7 @@ public class MediaJobsTest {
     public void j48ShareListing() {
         String seller = seller("13800004801", "花语苗木").get("token").getAsString();
         int id = listing(seller, "102");
-        MainActivity main = login("13800004802");
+        MainActivity main = Host.login("13800004802");
         GYDetailActivity.startActivity(main, id);
         GYDetailActivity gy = Host.next(GYDetailActivity.class);
         Host.settle();
@@ -239,11 +227,11 @@ public class MediaJobsTest {
     /** An empty comment cannot be sent: the send button stays disabled and the server refuses it. */
     @Test
     public void emptyCommentRefused() {
-        String token = login("13800004901") != null ? App.getToken() : null;
-        api("Video/add", "token", token, "topic_id", "1", "content", "苗圃一角", "imgs_url", "http://service.example/static/x.png", "video_type", "2");
-        JsonObject mine = api("Video/mylist", "token", token);
+        String token = Host.login("13800004901") != null ? App.getToken() : null;
+        Host.api("Video/add", "token", token, "topic_id", "1", "content", "苗圃一角", "imgs_url", "http://service.example/static/x.png", "video_type", "2");
+        JsonObject mine = Host.api("Video/mylist", "token", token);
         String videoId = mine.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("video_id").getAsString();
-        JsonObject r = call("Video/addReply", "token", token, "video_id", videoId, "content", "");
+        JsonObject r = Host.call("Video/addReply", null, "token", token, "video_id", videoId, "content", "");
         assertEquals(0, r.get("code").getAsInt());
         assertEquals("请输入评论内容", r.get("msg").getAsString());
 
@@ -257,22 +245,22 @@ public class MediaJobsTest {
     /** Publishing without a topic is refused and nothing is stored. */
     @Test
     public void publishWithoutTopicRefused() throws IOException {
-        MainActivity main = login("13800004902");
+        MainActivity main = Host.login("13800004902");
         PublishVideoActivity.startActivity(main);
         PublishVideoActivity publish = Host.next(PublishVideoActivity.class);
-        ((com.veltabex.flowercity.view.AddMediaView) publish.findViewById(R.id.add_media_view)).addImg(image("c"));
+        ((com.veltabex.flowercity.view.AddMediaView) publish.findViewById(R.id.add_media_view)).addImg(Host.photo("c"));
         ((EditText) publish.findViewById(R.id.edt_content)).setText("没有话题的帖子");
         publish.findViewById(R.id.tv_publish).performClick();
         Host.settle();
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
-        assertEquals(0, api("Video/mylist", "token", App.getToken()).getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(0, Host.api("Video/mylist", "token", App.getToken()).getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
     /** Feedback without text is refused on the screen. */
     @Test
     public void emptyFeedbackRefused() {
-        MainActivity main = login("13800004903");
+        MainActivity main = Host.login("13800004903");
         FeedbackActivity feedback = open(main, R.id.tv_feedback, FeedbackActivity.class);
         feedback.findViewById(R.id.tv_enter).performClick();
         Host.settle();
@@ -281,23 +269,6 @@ public class MediaJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Logs in with phone and SMS code as a user would; returns the main screen it opens. */
-    private static MainActivity login(String phone) {
-        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.edt_phone)).setText(phone);
-        a.findViewById(R.id.tv_code).performClick();
-        until(() -> StubServer.lastCode(phone) != null);
-        Host.settle();
-        ((EditText) a.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        a.findViewById(R.id.ll_agreement).performClick();
-        Host.settle();
-        a.findViewById(R.id.btn_login).performClick();
-        until(a::isFinishing);
-        MainActivity main = Host.next(MainActivity.class);
-        Host.settle();
-        return main;
-    }
 
     /** Opens an entry of the profile tab. */
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
@@ -309,61 +280,19 @@ public class MediaJobsTest {
 
     /** Another user who runs a shop with one supply listing (set up through the server). */
     private static JsonObject seller(String phone, String shopName) {
-        api("Sms/send", "mobile", phone, "event", "mobilelogin");
-        JsonObject user = api("User/mobilelogin", "mobile", phone, "captcha", StubServer.lastCode(phone))
+        Host.api("Sms/send", "mobile", phone, "event", "mobilelogin");
+        JsonObject user = Host.api("User/mobilelogin", "mobile", phone, "captcha", StubServer.lastCode(phone))
                 .getAsJsonObject("data").getAsJsonObject("user_info");
         String token = user.get("token").getAsString();
-        api("User/applyShop", "token", token, "shop_name", shopName, "address", "浙江省杭州市萧山区", "lng", "120.26", "lat", "30.18",
+        Host.api("User/applyShop", "token", token, "shop_name", shopName, "address", "浙江省杭州市萧山区", "lng", "120.26", "lat", "30.18",
                 "other_images", "a.png,b.png,c.png");
         return user;
     }
 
     private static int listing(String token, String cateId) {
-        return api("seedling/add", "token", token, "type", "0", "cate_type", "0", "cate_id", cateId, "address", "杭州市萧山区",
+        return Host.api("seedling/add", "token", token, "type", "0", "cate_type", "0", "cate_id", cateId, "address", "杭州市萧山区",
                 "lng", "120.2649", "lat", "30.1791", "price", "300", "number", "100", "unit_id", "1",
                 "spec_info", "[{\"spec_id\":1,\"spec_value\":\"12\"}]").getAsJsonObject("data").get("info_id").getAsInt();
-    }
-
-    private static JsonObject api(String route, String... kv) {
-        JsonObject r = call(route, kv);
-        assertEquals(route + ": " + r, 1, r.get("code").getAsInt());
-        return r;
-    }
-
-    /** Posts a form to the server stand-in through the JVM proxy, as the app does. */
-    private static JsonObject call(String route, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2)
-                body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; )
-                    bytes.write(buf, 0, n);
-            }
-            return new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A photo on the device, as the picker returns it. */
-    private static String image(String name) throws IOException {
-        File file = File.createTempFile("photo_" + name, ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3a7d44);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Waits for the app, letting its clock run so that lists lay out and short delays pass. */
@@ -377,11 +306,6 @@ public class MediaJobsTest {
     /** Lets the app's short delays (page selection, keyboard) pass. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Host.settle();
-    }
-
-    private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         Host.settle();
     }
 
@@ -407,17 +331,5 @@ public class MediaJobsTest {
 
     private static View findById(View root, int id) {
         return root.findViewById(id);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }

@@ -73,7 +73,7 @@ public class MessageJobsTest {
 
         main.findViewById(R.id.ll_system_message).performClick();
         SystemMessageActivity list = Host.next(SystemMessageActivity.class);
-        Host.idleUntil(() -> text(list).contains("您的实名认证已通过"));
+        Host.idleUntil(() -> Host.screen(list).contains("您的实名认证已通过"));
         click(list, "实名认证");
         MsgDetailActivity detail = Host.next(MsgDetailActivity.class);
         WebView web = detail.findViewById(R.id.web_view);
@@ -104,7 +104,7 @@ public class MessageJobsTest {
         MainActivity main = login("13800004301");
         GYDetailActivity.startActivity(main, Integer.parseInt(infoId));
         GYDetailActivity listing = Host.next(GYDetailActivity.class);
-        Host.idleUntil(() -> text(listing).contains("银杏"));
+        Host.idleUntil(() -> Host.screen(listing).contains("银杏"));
         listing.findViewById(R.id.tv_chat).performClick();
 
         ConversationActivity chat = nextChat();
@@ -113,25 +113,25 @@ public class MessageJobsTest {
         click(chat, "发送");
         click(chat, "语音");
         click(chat, "发送语音");
-        Host.idleUntil(() -> text(chat).contains("请问银杏还有货吗") && text(chat).contains("银杏\n") && text(chat).contains("[语音]"));
+        Host.idleUntil(() -> Host.screen(chat).contains("请问银杏还有货吗") && Host.screen(chat).contains("银杏\n") && Host.screen(chat).contains("[语音]"));
 
         main.findViewById(R.id.rl_3).performClick();
-        Host.idleUntil(() -> text(main).contains("[语音]"));
+        Host.idleUntil(() -> Host.screen(main).contains("[语音]"));
         main.findViewById(R.id.rl_4).performClick();
         Host.settle();
         main.findViewById(R.id.ll_zjlx).performClick();
         ChatHistoryActivity history = Host.next(ChatHistoryActivity.class);
-        Host.idleUntil(() -> text(history).contains("我联系的（1）"));
+        Host.idleUntil(() -> Host.screen(history).contains("我联系的（1）"));
 
         // The seller signs in on this phone: three unread messages light the badge until read.
         MainActivity sellerMain = login(sellerPhone);
         View red = sellerMain.findViewById(R.id.view_message_red);
         Host.idleUntil(() -> red.getVisibility() == View.VISIBLE);
         sellerMain.findViewById(R.id.rl_3).performClick();
-        Host.idleUntil(() -> text(sellerMain).contains("(3)"));
+        Host.idleUntil(() -> Host.screen(sellerMain).contains("(3)"));
         click(sellerMain, "[语音]");
         ConversationActivity sellerChat = nextChat();
-        Host.idleUntil(() -> text(sellerChat).contains("请问银杏还有货吗") && red.getVisibility() != View.VISIBLE);
+        Host.idleUntil(() -> Host.screen(sellerChat).contains("请问银杏还有货吗") && red.getVisibility() != View.VISIBLE);
     }
 
     /** J44: the alias is set at log-in; a tapped push starts the app, which opens the push's screen. */
@@ -255,34 +255,16 @@ public class MessageJobsTest {
         }
     }
 
-    private static String text(Activity activity) {
-        return Host.screenText(activity.getWindow().getDecorView());
-    }
-
     /** Taps the nearest clickable view around the first text that contains the label. */
     private static void click(Activity activity, String label) {
-        TextView view = find(activity.getWindow().getDecorView(), label);
+        TextView view = Host.findText(activity.getWindow().getDecorView(), label);
         if (view == null)
-            throw new AssertionError("no \"" + label + "\" on " + activity.getClass().getSimpleName() + ":\n" + text(activity));
+            throw new AssertionError("no \"" + label + "\" on " + activity.getClass().getSimpleName() + ":\n" + Host.screen(activity));
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View)
             target = (View) target.getParent();
         target.performClick();
         Host.settle();
-    }
-
-    private static TextView find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(label))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

@@ -62,13 +62,13 @@ public class MoneyJobsTest {
         logIn("13800003801");
         BackOffice.adjustMoney("13800003801", 500);
         WalletActivity wallet = openWallet();
-        Host.idleUntil(() -> text(wallet).contains("￥ 500"));
+        Host.idleUntil(() -> Host.screen(wallet).contains("￥ 500"));
         click(wallet, R.id.tv_withdraw);
         WithdrawActivity withdraw = Host.next(WithdrawActivity.class);
-        Host.idleUntil(() -> text(withdraw).contains("100元起提"));
+        Host.idleUntil(() -> Host.screen(withdraw).contains("100元起提"));
 
         addCard(withdraw);
-        assertTrue(text(withdraw).contains("中国工商银行"));
+        assertTrue(Host.screen(withdraw).contains("中国工商银行"));
 
         type(withdraw, R.id.edt_num, "50");
         click(withdraw, R.id.tv_enter);
@@ -80,7 +80,7 @@ public class MoneyJobsTest {
         Host.next(WithdrawOkActivity.class);
 
         WalletActivity again = openWallet();
-        Host.idleUntil(() -> text(again).contains("￥ 300") && text(again).contains("提现到银行卡"));
+        Host.idleUntil(() -> Host.screen(again).contains("￥ 300") && Host.screen(again).contains("提现到银行卡"));
     }
 
     /** Withdrawing more than the balance is refused on the withdraw screen. */
@@ -89,7 +89,7 @@ public class MoneyJobsTest {
         logIn("13800003802");
         BackOffice.adjustMoney("13800003802", 150);
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        Host.idleUntil(() -> text(withdraw).contains("150"));
+        Host.idleUntil(() -> Host.screen(withdraw).contains("150"));
         addCard(withdraw);
         type(withdraw, R.id.edt_num, "200");
         click(withdraw, R.id.tv_enter);
@@ -108,12 +108,12 @@ public class MoneyJobsTest {
 
         click(main, R.id.ll_score);
         ScoreActivity score = Host.next(ScoreActivity.class);
-        Host.idleUntil(() -> text(score).contains("每日签到") && "5".contentEquals(((TextView) score.findViewById(R.id.tv_money)).getText()));
+        Host.idleUntil(() -> Host.screen(score).contains("每日签到") && "5".contentEquals(((TextView) score.findViewById(R.id.tv_money)).getText()));
         click(score, R.id.tv_withdraw);
         ScorePayActivity pay = Host.next(ScorePayActivity.class);
         ViewGroup options = pay.findViewById(R.id.ll_all_type);
         Host.idleUntil(() -> options.getChildCount() == 3);
-        assertTrue(text(pay).contains("550积分"));
+        assertTrue(Host.screen(pay).contains("550积分"));
         options.getChildAt(1).performClick();
         Host.settle();
         click(pay, R.id.tv_enter);
@@ -124,7 +124,7 @@ public class MoneyJobsTest {
         Robolectric.buildActivity(PayActivity.class, payment).setup();
         Host.settle();
         ScoreActivity after = Robolectric.buildActivity(ScoreActivity.class).setup().get();
-        Host.idleUntil(() -> text(after).contains("每日签到"));
+        Host.idleUntil(() -> Host.screen(after).contains("每日签到"));
         assertEquals("5", ((TextView) after.findViewById(R.id.tv_money)).getText().toString());
     }
 
@@ -160,7 +160,7 @@ public class MoneyJobsTest {
         BackOffice.grantCredit("13800004001", 5000);
         click(summary, R.id.tv_szmx);
         RecordListActivity granted = Host.next(RecordListActivity.class);
-        Host.idleUntil(() -> text(granted).contains("平台调整") && text(granted).contains("5000"));
+        Host.idleUntil(() -> Host.screen(granted).contains("平台调整") && Host.screen(granted).contains("5000"));
 
         SZCGHistoryActivity history = Robolectric.buildActivity(SZCGHistoryActivity.class).setup().get();
         Host.idleUntil(() -> ((TextView) history.findViewById(R.id.tv_all)).getText().toString().startsWith("5000"));
@@ -192,20 +192,20 @@ public class MoneyJobsTest {
         Host.idleUntil(note::isFinishing);
 
         KeepAccountActivity list = Robolectric.buildActivity(KeepAccountActivity.class).setup().get();
-        Host.idleUntil(() -> text(list).contains("合计：￥42.0"));
+        Host.idleUntil(() -> Host.screen(list).contains("合计：￥42.0"));
         rowWith(list.getWindow().getDecorView(), "合计：￥42.0").performClick();
         Host.settle();
         KeepAccountDetailActivity detail = Host.next(KeepAccountDetailActivity.class);
-        Host.idleUntil(() -> text(detail).contains("金叶女贞") && text(detail).contains("合计：￥42.0"));
-        assertTrue(text(detail).contains("红叶石楠"));
+        Host.idleUntil(() -> Host.screen(detail).contains("金叶女贞") && Host.screen(detail).contains("合计：￥42.0"));
+        assertTrue(Host.screen(detail).contains("红叶石楠"));
         click(detail, R.id.tv_delete);
         Host.idleUntil(detail::isFinishing);
         shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         Host.settle();
-        assertFalse(text(list).contains("合计：￥42.0"));
+        assertFalse(Host.screen(list).contains("合计：￥42.0"));
         KeepAccountActivity reopened = Robolectric.buildActivity(KeepAccountActivity.class).setup().get();
         Host.settle();
-        assertFalse(text(reopened).contains("合计：￥42.0"));
+        assertFalse(Host.screen(reopened).contains("合计：￥42.0"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -243,7 +243,7 @@ public class MoneyJobsTest {
         type(card, R.id.tv_car_num, "6222020012341234");
         click(card, R.id.tv_enter);
         shadowOf(withdraw).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        Host.idleUntil(() -> text(withdraw).contains("尾号:1234"));
+        Host.idleUntil(() -> Host.screen(withdraw).contains("尾号:1234"));
     }
 
     /** The wallet as a tapped "钱包" push opens it from the main screen. */
@@ -284,10 +284,6 @@ public class MoneyJobsTest {
                 return;
             }
         throw new AssertionError("no confirm button");
-    }
-
-    private static String text(Activity a) {
-        return Host.screenText(a.getWindow().getDecorView());
     }
 
     private static void type(Activity a, int id, String s) {

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.veltabex.flowercity.activity.BuyOrderActivity;
 import com.veltabex.flowercity.activity.BuyOrderApplyRefundActivity;
 import com.veltabex.flowercity.activity.BuyOrderListActivity;
@@ -34,14 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -64,10 +54,10 @@ public class OrderJobsTest {
     public void setUp() throws Exception {
         Host.serve();
         // A shop with a listing of 100 trees at 50 each.
-        seller = apiLogin(phone());
-        call("User/applyShop", seller, "shop_name", "绿源苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        seller = Host.apiLogin(phone());
+        Host.call("User/applyShop", seller, "shop_name", "绿源苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "other_images", "a.png,b.png,c.png");
-        infoId = call("seedling/add", seller, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        infoId = Host.call("seedling/add", seller, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "50", "number", "100", "unit_id", "1", "spec_info", "[{\"spec_id\":1,\"spec_value\":\"8\"}]")
                 .getAsJsonObject("data").get("info_id").getAsString();
     }
@@ -81,25 +71,25 @@ public class OrderJobsTest {
         GYDetailActivity detail = Robolectric.buildActivity(GYDetailActivity.class,
                 new Intent().putExtra("gy_id", Integer.parseInt(infoId))).setup().get();
         Host.idleUntil(() -> Host.screenText(detail.getWindow().getDecorView()).contains("香樟"));
-        click(detail.findViewById(R.id.ll_buy));
+        Host.click(detail.findViewById(R.id.ll_buy));
         GYNewOrderActivity form = Host.next(GYNewOrderActivity.class);
         Host.idleUntil(() -> ((TextView) form.findViewById(R.id.tv_name)).getText().length() > 0);
         ((EditText) form.findViewById(R.id.edt_num)).setText("2");
         ((EditText) form.findViewById(R.id.edt_content)).setText("要土球完整的");
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> firstOrder(seller) != null);
         String orderId = firstOrder(seller);
-        call("my_shop/supplyOrderTaking", seller, "order_id", orderId);
+        Host.call("my_shop/supplyOrderTaking", seller, "order_id", orderId);
 
         BuyOrderActivity order = openOrder(orderId, "去付款");
-        assertTrue(screen(order).contains("100.0元"));
-        click(order.findViewById(R.id.tv_bottom_right));
+        assertTrue(Host.screen(order).contains("100.0元"));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         PayActivity pay = Host.next(PayActivity.class);
         payFromBalance(pay, "246810");
         Host.idleUntil(() -> pay.isFinishing());
         Host.next(PaySuccessActivity.class);
         assertEquals(100.0, userInfo(buyer).get("money").getAsDouble(), 0.001);
-        assertTrue(screen(openOrder(orderId, "待发货")).contains("申请退款"));
+        assertTrue(Host.screen(openOrder(orderId, "待发货")).contains("申请退款"));
     }
 
     /** J22: the list shows the paid order with its amount; shipped, it is received, tracked and rated. */
@@ -108,23 +98,23 @@ public class OrderJobsTest {
         String buyer = buyer(500);
         String orderId = paidOrder(buyer, 3);
         BuyOrderListActivity list = Robolectric.buildActivity(BuyOrderListActivity.class).setup().get();
-        Host.idleUntil(() -> screen(list).contains("150.0"));
-        assertTrue(screen(list).contains("香樟"));
-        call("my_shop/supplyOrderSend", seller, "order_id", orderId, "express_type", "0", "express_name", "顺丰", "express_no", "SF1001");
+        Host.idleUntil(() -> Host.screen(list).contains("150.0"));
+        assertTrue(Host.screen(list).contains("香樟"));
+        Host.call("my_shop/supplyOrderSend", seller, "order_id", orderId, "express_type", "0", "express_name", "顺丰", "express_no", "SF1001");
 
         BuyOrderActivity order = openOrder(orderId, "确认收货");
-        click(order.findViewById(R.id.tv_express_info));
+        Host.click(order.findViewById(R.id.tv_express_info));
         CourierInfoActivity courier = Host.next(CourierInfoActivity.class);
-        Host.idleUntil(() -> screen(courier).contains("SF1001"));
-        click(order.findViewById(R.id.tv_bottom_right));
+        Host.idleUntil(() -> Host.screen(courier).contains("SF1001"));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         clickText(ShadowDialog.getLatestDialog(), "确认");
         Host.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_bottom_right)).getText().toString().equals("评价对方"));
-        click(order.findViewById(R.id.tv_bottom_right));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         Dialog eval = ShadowDialog.getLatestDialog();
         ((EditText) eval.findViewById(R.id.edt_content)).setText("苗好，发货快");
-        click(eval.findViewById(R.id.tv_dialog_positive));
-        Host.idleUntil(() -> screen(order).contains("已完成"));
-        assertFalse(screen(order).contains("评价对方"));
+        Host.click(eval.findViewById(R.id.tv_dialog_positive));
+        Host.idleUntil(() -> Host.screen(order).contains("已完成"));
+        assertFalse(Host.screen(order).contains("评价对方"));
         // The shop is paid on receipt, less the platform's 2% commission.
         assertEquals(147.0, userInfo(seller).get("money").getAsDouble(), 0.001);
     }
@@ -135,26 +125,26 @@ public class OrderJobsTest {
         String buyer = buyer(500);
         String orderId = paidOrder(buyer, 1);
         BuyOrderActivity order = openOrder(orderId, "聊一聊");
-        click(order.findViewById(R.id.tv_refund));
+        Host.click(order.findViewById(R.id.tv_refund));
         BuyOrderApplyRefundActivity apply = Host.next(BuyOrderApplyRefundActivity.class);
         Host.settle();
         ((EditText) apply.findViewById(R.id.edt_price)).setText("30");
-        click(apply.findViewById(R.id.tv_desc));
+        Host.click(apply.findViewById(R.id.tv_desc));
         clickText(ShadowDialog.getLatestDialog(), "确定");
         assertFalse(((TextView) apply.findViewById(R.id.tv_desc)).getText().toString().isEmpty());
-        click(apply.findViewById(R.id.tv_enter));
+        Host.click(apply.findViewById(R.id.tv_enter));
         Host.idleUntil(apply::isFinishing);
 
         order = openOrder(orderId, "聊一聊");
-        assertTrue(screen(order).contains("退款审核中"));
-        click(order.findViewById(R.id.tv_refund));
+        assertTrue(Host.screen(order).contains("退款审核中"));
+        Host.click(order.findViewById(R.id.tv_refund));
         BuyOrderRefundInfoActivity info = Host.next(BuyOrderRefundInfoActivity.class);
-        Host.idleUntil(() -> screen(info).contains("退款申请审核中"));
-        assertTrue(screen(info).contains("30"));
-        click(info.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> Host.screen(info).contains("退款申请审核中"));
+        assertTrue(Host.screen(info).contains("30"));
+        Host.click(info.findViewById(R.id.tv_enter));
         clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(info::isFinishing);
-        assertTrue(screen(openOrder(orderId, "聊一聊")).contains("待发货"));
+        assertTrue(Host.screen(openOrder(orderId, "聊一聊")).contains("待发货"));
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -176,8 +166,8 @@ public class OrderJobsTest {
         String buyer = buyer(20);
         PayActivity pay = payScreen(takenOrder(buyer, 1));
         Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().toString().contains("20"));
-        click(pay.findViewById(R.id.ll_pay_balance));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.ll_pay_balance));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(Host.screenText(hint.getWindow().getDecorView()).contains("额度不足"));
         assertFalse(pay.isFinishing());
@@ -189,29 +179,29 @@ public class OrderJobsTest {
         String buyer = buyer(0);
         String orderId = takenOrder(buyer, 1);
         PayActivity pay = payScreen(orderId);
-        click(pay.findViewById(R.id.ll_pay_ali));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.ll_pay_ali));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay.findViewById(R.id.ll_pay_wechat));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.ll_pay_wechat));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Host.settle();
         assertFalse(pay.isFinishing());
 
         BuyOrderActivity order = openOrder(orderId, "去付款");
-        click(order.findViewById(R.id.tv_bottom_left));
+        Host.click(order.findViewById(R.id.tv_bottom_left));
         EdtCancelOrderReasonActivity reason = Host.next(EdtCancelOrderReasonActivity.class);
         ((EditText) reason.findViewById(R.id.edt_content)).setText("买重了");
-        click(reason.findViewById(R.id.tv_enter));
+        Host.click(reason.findViewById(R.id.tv_enter));
         Intent result = shadowOf(reason).getResultIntent();
         shadowOf(order).receiveResult(reason.getIntent(), Activity.RESULT_OK, result);
-        Host.idleUntil(() -> screen(order).contains("买重了"));
-        assertTrue(screen(order).contains("已取消"));
+        Host.idleUntil(() -> Host.screen(order).contains("买重了"));
+        assertTrue(Host.screen(order).contains("已取消"));
     }
 
     // ---------------------------------------------------------------- helpers
 
     private static String phone() {
-        return "138" + String.format("%08d", ++seq);
+        return "155" + String.format("%08d", ++seq);
     }
 
     /** A new user logged in through the app, with a default address, a pay password and a balance. */
@@ -219,17 +209,17 @@ public class OrderJobsTest {
         String phone = phone();
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_code));
+        Host.click(login.findViewById(R.id.tv_code));
         Host.idleUntil(() -> StubServer.lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        click(login.findViewById(R.id.ll_agreement));
-        click(login.findViewById(R.id.btn_login));
+        Host.click(login.findViewById(R.id.ll_agreement));
+        Host.click(login.findViewById(R.id.btn_login));
         Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String token = App.getToken();
-        call("Address/addOrEdit", token, "contact", "张三", "phone", phone, "province", "320000", "city", "320100", "area", "320115",
+        Host.call("Address/addOrEdit", token, "contact", "张三", "phone", phone, "province", "320000", "city", "320100", "area", "320115",
                 "address", "东山街道1号", "is_default", "1");
-        call("User/setPayPwd", token, "pay_pwd", "246810");
+        Host.call("User/setPayPwd", token, "pay_pwd", "246810");
         if (balance > 0)
             stubserver.BackOffice.adjustMoney(phone, balance);
         return token;
@@ -237,32 +227,32 @@ public class OrderJobsTest {
 
     /** An order of num trees, confirmed by the shop and awaiting payment. */
     private String takenOrder(String buyer, int num) throws Exception {
-        String address = call("Address/defaultAddress", buyer).getAsJsonObject("data").get("address_id").getAsString();
-        String orderId = call("Seedling/submit", buyer, "info_id", infoId, "buy_num", String.valueOf(num), "address_id", address, "memo", "尽快")
+        String address = Host.call("Address/defaultAddress", buyer).getAsJsonObject("data").get("address_id").getAsString();
+        String orderId = Host.call("Seedling/submit", buyer, "info_id", infoId, "buy_num", String.valueOf(num), "address_id", address, "memo", "尽快")
                 .getAsJsonObject("data").get("order_id").getAsString();
-        call("my_shop/supplyOrderTaking", seller, "order_id", orderId);
+        Host.call("my_shop/supplyOrderTaking", seller, "order_id", orderId);
         return orderId;
     }
 
     private String paidOrder(String buyer, int num) throws Exception {
         String orderId = takenOrder(buyer, num);
-        String no = call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        JsonObject paid = call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String no = Host.call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
+        JsonObject paid = Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
         assertEquals(paid.toString(), 1, paid.get("code").getAsInt());
         return orderId;
     }
 
     private PayActivity payScreen(String orderId) {
         BuyOrderActivity order = openOrder(orderId, "去付款");
-        click(order.findViewById(R.id.tv_bottom_right));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         return Host.next(PayActivity.class);
     }
 
     /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
     private void payFromBalance(PayActivity pay, String password) {
         Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
-        click(pay.findViewById(R.id.ll_pay_balance));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.ll_pay_balance));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
         PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
@@ -273,42 +263,21 @@ public class OrderJobsTest {
     private BuyOrderActivity openOrder(String orderId, String bottomRightOrLeft) {
         BuyOrderActivity order = Robolectric.buildActivity(BuyOrderActivity.class,
                 new Intent().putExtra("order_id", Integer.parseInt(orderId))).setup().get();
-        Host.idleUntil(() -> screen(order).contains(bottomRightOrLeft));
+        Host.idleUntil(() -> Host.screen(order).contains(bottomRightOrLeft));
         return order;
-    }
-
-    private static String screen(Activity activity) {
-        return Host.screenText(activity.getWindow().getDecorView());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.settle();
     }
 
     /** Taps the view in a dialog that shows this text. */
     private static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = Host.find(dialog.getWindow().getDecorView(), text);
         assertTrue("no " + text + " in the dialog", view != null);
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE)
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
+        Host.click(view);
     }
 
     /** The shop's newest order, or null while it has none. */
     private static String firstOrder(String token) {
         try {
-            com.google.gson.JsonArray list = call("my_shop/supplyOrderList", token, "status", "-1").getAsJsonObject("data").getAsJsonArray("list");
+            com.google.gson.JsonArray list = Host.call("my_shop/supplyOrderList", token, "status", "-1").getAsJsonObject("data").getAsJsonArray("list");
             return list.size() == 0 ? null : list.get(0).getAsJsonObject().get("order_id").getAsString();
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -316,31 +285,6 @@ public class OrderJobsTest {
     }
 
     private JsonObject userInfo(String token) throws Exception {
-        return call("User/getUserinfo", token).getAsJsonObject("data").getAsJsonObject("user_info");
-    }
-
-    /** The shop (or a setup step) working on its own phone: logs in by SMS code through the API. */
-    private static String apiLogin(String phone) throws Exception {
-        call("Sms/send", null, "mobile", phone, "event", "mobilelogin");
-        return call("User/mobilelogin", null, "mobile", phone, "captcha", StubServer.lastCode(phone))
-                .getAsJsonObject("data").getAsJsonObject("user_info").get("token").getAsString();
-    }
-
-    /** Posts a form to the app's server (through the JVM proxy, like the app) and reads its answer. */
-    private static JsonObject call(String route, String token, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        if (token != null)
-            form.append("token=").append(token);
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        return Host.call("User/getUserinfo", token).getAsJsonObject("data").getAsJsonObject("user_info");
     }
 }

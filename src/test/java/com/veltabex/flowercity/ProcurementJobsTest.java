@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veltabex.flowercity.activity.CGDBOrderInfoActivity;
 import com.veltabex.flowercity.activity.CGDBOrderListActivity;
@@ -35,7 +33,6 @@ import com.veltabex.flowercity.activity.CGZTBNewOrderSuccessActivity;
 import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.MyCGZTBOrderActivity;
 import com.veltabex.flowercity.activity.MyQuotePriceActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.fragment.CGZTBDetailGoodsFragment;
 import com.veltabex.flowercity.fragment.CGZTBFragment;
@@ -54,15 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +58,6 @@ import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.plugin.location.AMapLocationActivity;
 import stubserver.BackOffice;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,33 +79,33 @@ public class ProcurementJobsTest {
     /** J30: a member filters the biddings, opens one, bids on two items with fees and finds the bid under my quotes. */
     @Test
     public void bidOnProcurement() {
-        MainActivity main = login("13800009001");
-        member("13800009001");
-        click(main.findViewById(R.id.iv_img_ad));
+        MainActivity main = Host.login("13900019001");
+        member("13900019001");
+        Host.click(main.findViewById(R.id.iv_img_ad));
         CGZTBActivity list = Host.next(CGZTBActivity.class);
         View tab = fragment(list, CGZTBFragment.class).getView();
-        until(() -> find(tab, "招标单位：某区住建局") != null);
-        click(tab.findViewById(R.id.ll_state));
-        click(tab.findViewById(R.id.tv_state_2));
-        click(tab.findViewById(R.id.tv_enter));
-        until(() -> find(tab, "招标单位：某区住建局") == null);
-        click(tab.findViewById(R.id.ll_location));
-        click(find(tab, "江苏省(1)"));
-        click(tab.findViewById(R.id.tv_enter));
-        until(() -> find(tab, "招标单位：某市园林绿化管理处") != null);
+        until(() -> Host.clickable(tab, "招标单位：某区住建局") != null);
+        Host.click(tab.findViewById(R.id.ll_state));
+        Host.click(tab.findViewById(R.id.tv_state_2));
+        Host.click(tab.findViewById(R.id.tv_enter));
+        until(() -> Host.clickable(tab, "招标单位：某区住建局") == null);
+        Host.click(tab.findViewById(R.id.ll_location));
+        Host.click(Host.clickable(tab, "江苏省(1)"));
+        Host.click(tab.findViewById(R.id.tv_enter));
+        until(() -> Host.clickable(tab, "招标单位：某市园林绿化管理处") != null);
         assertEquals("江苏省", ((TextView) tab.findViewById(R.id.tv_location)).getText().toString());
 
-        click(find(tab, "招标单位：某市园林绿化管理处"));
+        Host.click(Host.clickable(tab, "招标单位：某市园林绿化管理处"));
         CGZTBDetailActivity detail = Host.next(CGZTBDetailActivity.class);
-        until(() -> find(detail.getWindow().getDecorView(), "01 香樟") != null);
+        until(() -> Host.clickable(detail.getWindow().getDecorView(), "01 香樟") != null);
         RecyclerView goods = fragment(detail, CGZTBDetailGoodsFragment.class).getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < 2; i++) {
             goods.scrollToPosition(i);
             Host.settle();
-            click(goods.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_select));
+            Host.click(goods.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_select));
         }
         assertTrue(screen(detail.getWindow().getDecorView()).contains("您选择2个品种参与投标"));
-        click(detail.findViewById(R.id.tv_enter));
+        Host.click(detail.findViewById(R.id.tv_enter));
 
         CGZTBNewOrderActivity bid = Host.next(CGZTBNewOrderActivity.class);
         List<PriceEditText> prices = priceFields(bid.findViewById(R.id.ll_item), new ArrayList<>());
@@ -131,18 +118,18 @@ public class ProcurementJobsTest {
         // (200×300 + 150×200)×90% + 500 + 100×50%
         assertEquals("90000.00", text(bid, R.id.tv_all_price));
         assertEquals("81550.0", text(bid, R.id.tv_end_price));
-        click(bid.findViewById(R.id.tv_enter));
+        Host.click(bid.findViewById(R.id.tv_enter));
         until(bid::isFinishing);
         Host.next(CGZTBNewOrderSuccessActivity.class);
 
-        click(main.findViewById(R.id.rl_4));
-        click(main.findViewById(R.id.tv_wdbj));
+        Host.click(main.findViewById(R.id.rl_4));
+        Host.click(main.findViewById(R.id.tv_wdbj));
         MyQuotePriceActivity quotes = Host.next(MyQuotePriceActivity.class);
         ((ViewPager) quotes.findViewById(R.id.view_pager)).setCurrentItem(2);
         Host.settle();
         View mine = fragment(quotes, MyCGZTBFragment.class).getView();
-        until(() -> find(mine, "查看我的投标") != null);
-        click(find(mine, "查看我的投标"));
+        until(() -> Host.clickable(mine, "查看我的投标") != null);
+        Host.click(Host.clickable(mine, "查看我的投标"));
         MyCGZTBOrderActivity offer = Host.next(MyCGZTBOrderActivity.class);
         until(() -> "81550.00".equals(text(offer, R.id.tv_end_price)));
         assertTrue(screen(offer.getWindow().getDecorView()).contains("已有1家投标"));
@@ -152,18 +139,18 @@ public class ProcurementJobsTest {
     @Test
     public void submitAgencyRequest() throws Exception {
         String phone = "13800009101";
-        MainActivity main = login(phone);
+        MainActivity main = Host.login(phone);
         View button = main.findViewById(R.id.iv_ad_img);
         until(() -> button.getTag() != null);
-        click(button);
+        Host.click(button);
         HMBJDetailActivity intro = Host.next(HMBJDetailActivity.class);
-        click(intro.findViewById(R.id.tv_enter));
+        Host.click(intro.findViewById(R.id.tv_enter));
         NewHMQDTJActivity form = Host.next(NewHMQDTJActivity.class);
         RecyclerView media = form.findViewById(R.id.add_media_view).findViewById(R.id.recycler_view);
-        click(media.getChildAt(0));
+        Host.click(media.getChildAt(0));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo("list"));
+        paths.add(Host.photo("list"));
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_RESULT_SELECTION", paths));
         until(() -> !((AddMediaView) form.findViewById(R.id.add_media_view)).isEmpty());
         ((EditText) form.findViewById(R.id.edt_num)).setText("500");
@@ -171,95 +158,95 @@ public class ProcurementJobsTest {
         ((EditText) form.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.edt_note)).setText("香樟胸径12公分");
 
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         until(() -> ShadowDialog.getLatestDialog() instanceof GetScoreHintDialog);
         Dialog shortOfScore = ShadowDialog.getLatestDialog();
         assertEquals("10", ((TextView) shortOfScore.findViewById(R.id.tv_need_score)).getText().toString());
         assertEquals("0", ((TextView) shortOfScore.findViewById(R.id.tv_score_balance)).getText().toString());
-        click(shortOfScore.findViewById(R.id.tv_dialog_negative));
+        Host.click(shortOfScore.findViewById(R.id.tv_dialog_negative));
 
         buyScore(phone);
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         until(() -> ShadowDialog.getLatestDialog() instanceof ScoreHintDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive));
         until(form::isFinishing);
         Host.next(PublishNewHMQDTJSuccessActivity.class);
-        JsonObject user = api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info");
+        JsonObject user = Host.api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info");
         assertEquals(90, user.get("score").getAsInt());
     }
 
     /** J31: the entrust contact form needs the place, picked on the map, then is sent. */
     @Test
     public void entrustProcurement() {
-        MainActivity main = login("13800009111");
-        click(main.findViewById(R.id.iv_img_ad));
+        MainActivity main = Host.login("13800009111");
+        Host.click(main.findViewById(R.id.iv_img_ad));
         CGZTBActivity list = Host.next(CGZTBActivity.class);
-        click(fragment(list, CGZTBFragment.class).getView().findViewById(R.id.iv_wtcg));
+        Host.click(fragment(list, CGZTBFragment.class).getView().findViewById(R.id.iv_wtcg));
         WTCGLXDActivity form = Host.next(WTCGLXDActivity.class);
         ((EditText) form.findViewById(R.id.edt_dwmc)).setText("某县园林局");
         ((EditText) form.findViewById(R.id.edt_yjcgl)).setText("香樟200棵");
         ((EditText) form.findViewById(R.id.edt_lxr)).setText("李工");
         ((EditText) form.findViewById(R.id.edt_lxdh)).setText("13800009111");
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         assertEquals("请选择用苗地", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.tv_sgdd));
+        Host.click(form.findViewById(R.id.tv_sgdd));
         SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
         AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        until(() -> find(map.getWindow().getDecorView(), "确定") != null && find(map.getWindow().getDecorView(), "确定").isEnabled());
-        click(find(map.getWindow().getDecorView(), "确定"));
-        returnResult(map, address);
+        until(() -> Host.clickable(map.getWindow().getDecorView(), "确定") != null && Host.clickable(map.getWindow().getDecorView(), "确定").isEnabled());
+        Host.click(Host.clickable(map.getWindow().getDecorView(), "确定"));
+        Host.returnResult(map, address);
         ReflectionHelpers.callInstanceMethod(address, "onResume");
-        returnResult(address, form);
+        Host.returnResult(address, form);
         assertFalse(text(form, R.id.tv_sgdd).isEmpty());
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         until(() -> ShadowDialog.getLatestDialog() != null && screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我们将尽快与您联系"));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
+        Host.click(Host.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
         assertTrue(form.isFinishing());
     }
 
     /** J32: the agency quotes the request; the order is listed, opened with its fees, and cancelled with a reason. */
     @Test
     public void cancelAgencyOrder() {
-        String phone = "13800009201";
-        MainActivity main = login(phone);
+        String phone = "13900019201";
+        MainActivity main = Host.login(phone);
         buyScore(phone);
-        api("agency/submit", "token", App.getToken(), "order_type", "0", "type", "1", "buy_num", "300", "contact", "张三", "mobile", phone, "memo", "银杏10公分300棵");
+        Host.api("agency/submit", "token", App.getToken(), "order_type", "0", "type", "1", "buy_num", "300", "contact", "张三", "mobile", phone, "memo", "银杏10公分300棵");
         assertTrue(BackOffice.quoteAgency(phone, 30000, 800, 200, 300, 3000));
 
-        click(main.findViewById(R.id.rl_4));
-        click(main.findViewById(R.id.tv_cgdb));
+        Host.click(main.findViewById(R.id.rl_4));
+        Host.click(main.findViewById(R.id.tv_cgdb));
         CGDBOrderListActivity orders = Host.next(CGDBOrderListActivity.class);
         View all = orders.getSupportFragmentManager().getFragments().get(0).getView();
-        until(() -> find(all, "已报价") != null);
+        until(() -> Host.clickable(all, "已报价") != null);
         assertTrue(screen(all).contains("意向金:￥3000"));
-        click(find(all, "查看详情"));
+        Host.click(Host.clickable(all, "查看详情"));
         CGDBOrderInfoActivity info = Host.next(CGDBOrderInfoActivity.class);
         until(() -> "已报价".equals(text(info, R.id.tv_state)));
         assertEquals("￥31300", text(info, R.id.tv_order_total));
         assertEquals("银杏10公分300棵", text(info, R.id.tv_desc));
-        click(info.findViewById(R.id.tv_price_info));
+        Host.click(info.findViewById(R.id.tv_price_info));
         CGDBOrderOtherPriceInfoActivity fees = Host.next(CGDBOrderOtherPriceInfoActivity.class);
         assertTrue(screen(fees.getWindow().getDecorView()).contains("200"));
 
-        click(info.findViewById(R.id.tv_cancel));
+        Host.click(info.findViewById(R.id.tv_cancel));
         Dialog cancel = shown(EdtCancelDialog.class);
-        until(() -> find(cancel.getWindow().getDecorView(), "价格太高") != null);
-        click(find(cancel.getWindow().getDecorView(), "价格太高"));
-        click(cancel.findViewById(R.id.tv_dialog_positive));
+        until(() -> Host.clickable(cancel.getWindow().getDecorView(), "价格太高") != null);
+        Host.click(Host.clickable(cancel.getWindow().getDecorView(), "价格太高"));
+        Host.click(cancel.findViewById(R.id.tv_dialog_positive));
         until(() -> "已取消".equals(text(info, R.id.tv_state)));
-        JsonObject user = api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info");
+        JsonObject user = Host.api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info");
         assertEquals(100, user.get("score").getAsInt());
     }
 
     /** Only members may bid: a non-member's tap on 参与投标 asks to join first. */
     @Test
     public void nonMemberCannotBid() {
-        login("13800009301");
+        Host.login("13800009301");
         CGZTBDetailActivity detail = Robolectric.buildActivity(CGZTBDetailActivity.class,
                 new Intent().putExtra("ztbId", 3)).setup().get();
         until(() -> "招标中".equals(text(detail, R.id.tv_state)));
-        click(detail.findViewById(R.id.tv_enter));
+        Host.click(detail.findViewById(R.id.tv_enter));
         assertTrue(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还不是会员"));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
@@ -267,46 +254,31 @@ public class ProcurementJobsTest {
     /** The server refuses a bid on a bidding past its deadline, and an agency list without images. */
     @Test
     public void closedBiddingAndMissingListRefused() {
-        login("13800009401");
-        JsonObject late = call("bidding/offer", "token", App.getToken(), "bidding_id", "2", "offer_item", "[{\"target_id\":4,\"price\":100}]");
+        Host.login("13800009401");
+        JsonObject late = Host.call("bidding/offer", null, "token", App.getToken(), "bidding_id", "2", "offer_item", "[{\"target_id\":4,\"price\":100}]");
         assertEquals("招标已截止", late.get("msg").getAsString());
-        JsonObject noList = call("agency/submit", "token", App.getToken(), "order_type", "0", "type", "0", "buy_num", "10", "contact", "a", "mobile", "13800009401");
+        JsonObject noList = Host.call("agency/submit", null, "token", App.getToken(), "order_type", "0", "type", "0", "buy_num", "10", "contact", "a", "mobile", "13800009401");
         assertEquals("请上传采购清单图片", noList.get("msg").getAsString());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in with phone and SMS code as a user would; returns the main screen it opens. */
-    private static MainActivity login(String phone) {
-        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.edt_phone)).setText(phone);
-        click(a.findViewById(R.id.tv_code));
-        until(() -> StubServer.lastCode(phone) != null);
-        ((EditText) a.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        click(a.findViewById(R.id.ll_agreement));
-        click(a.findViewById(R.id.btn_login));
-        until(a::isFinishing);
-        MainActivity main = Host.next(MainActivity.class);
-        Host.settle();
-        return main;
-    }
-
     /** The user bought the silver membership (J35) from the wallet. */
     private static void member(String phone) {
         String token = App.getToken();
         BackOffice.adjustMoney(phone, 365);
-        api("User/setPayPwd", "token", token, "pay_pwd", "246810");
-        String no = api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        Host.api("User/setPayPwd", "token", token, "pay_pwd", "246810");
+        String no = Host.api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
     }
 
     /** The user bought 100 score for 10 yuan from the wallet (J39). */
     private static void buyScore(String phone) {
         String token = App.getToken();
         BackOffice.adjustMoney(phone, 10);
-        api("User/setPayPwd", "token", token, "pay_pwd", "246810");
-        String no = api("score/recharge", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        Host.api("User/setPayPwd", "token", token, "pay_pwd", "246810");
+        String no = Host.api("score/recharge", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
@@ -314,22 +286,6 @@ public class ProcurementJobsTest {
             if (type.isInstance(d))
                 return d;
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Host.settle();
-    }
-
-    /** A photo on the device, as the picker returns it. */
-    private static String photo(String name) throws IOException {
-        File file = File.createTempFile("photo_" + name, ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3a7d44);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
     }
 
     @SuppressWarnings("unchecked")
@@ -351,12 +307,6 @@ public class ProcurementJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 priceFields(((ViewGroup) view).getChildAt(i), out);
         return out;
-    }
-
-    /** The visible view showing this text, climbing to the view that takes the tap. */
-    private static View find(View view, String text) {
-        List<View> found = all(view, text);
-        return found.isEmpty() ? null : found.get(0);
     }
 
     private static List<View> all(View view, String text) {
@@ -383,46 +333,10 @@ public class ProcurementJobsTest {
         return view == null ? "" : Host.screenText(view);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        Host.settle();
-    }
-
     private static void until(BooleanSupplier condition) {
         Host.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
-    }
-
-    private static JsonObject api(String route, String... kv) {
-        JsonObject r = call(route, kv);
-        assertEquals(route + ": " + r, 1, r.get("code").getAsInt());
-        return r;
-    }
-
-    /** Posts a form to the server stand-in through the JVM proxy, as the app does. */
-    private static JsonObject call(String route, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2)
-                body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; )
-                    bytes.write(buf, 0, n);
-            }
-            return new Gson().fromJson(bytes.toString("UTF-8"), JsonObject.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,8 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -104,30 +100,9 @@ public class PublishJobsTest {
         return main;
     }
 
-    /** Hands the result a finished screen set to the screen that asked for it. */
-    private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Host.settle();
-    }
-
-    /** The visible TextView showing this text (first one, in view order), or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text))
-            return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private static void tap(Activity activity, String text) {
-        Host.idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-        find(activity.getWindow().getDecorView(), text).performClick();
+        Host.idleUntil(() -> Host.findText(activity.getWindow().getDecorView(), text) != null);
+        Host.findText(activity.getWindow().getDecorView(), text).performClick();
         Host.settle();
     }
 
@@ -135,17 +110,6 @@ public class PublishJobsTest {
     private static <T extends Activity> T await(Class<T> type) {
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Host.next(type);
-    }
-
-    /** A real JPEG file as the camera/gallery would hold it. */
-    private static String photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
     }
 
     /** Taps an add-picture button; the picker opens and returns the photo as PhotoPickerActivity does. */
@@ -162,7 +126,7 @@ public class PublishJobsTest {
 
     /** Types into the EditText of the spec row titled so. */
     private static void spec(View root, String title, String value) {
-        View row = (View) find(root, title).getParent();
+        View row = (View) Host.findText(root, title).getParent();
         ((EditText) row.findViewById(R.id.edt_type_content)).setText(value);
     }
 
@@ -174,25 +138,25 @@ public class PublishJobsTest {
         PublishNewHMActivity publish = Host.next(PublishNewHMActivity.class);
         SelectClassActivity select = Host.next(SelectClassActivity.class);
         tap(select, variety);
-        returnResult(select, publish);
-        Host.idleUntil(() -> find(publish.getWindow().getDecorView(), "胸径") != null);
+        Host.returnResult(select, publish);
+        Host.idleUntil(() -> Host.findText(publish.getWindow().getDecorView(), "胸径") != null);
         View form = publish.getWindow().getDecorView();
         spec(form, "胸径", "8");
         ((EditText) form.findViewById(R.id.edt_num)).setText("500");
         ((EditText) form.findViewById(R.id.edt_price)).setText(price);
         ((EditText) form.findViewById(R.id.edt_note)).setText("树形饱满");
         ViewGroup blocks = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_first_spec_img)).getChildAt(0);
-        pickPhoto(publish, blocks.getChildAt(0).findViewById(R.id.iv_add_img), photo("good"));
-        pickPhoto(publish, blocks.getChildAt(3).findViewById(R.id.iv_add_img), photo("other"));
+        pickPhoto(publish, blocks.getChildAt(0).findViewById(R.id.iv_add_img), Host.photo("good"));
+        pickPhoto(publish, blocks.getChildAt(3).findViewById(R.id.iv_add_img), Host.photo("other"));
         Host.idleUntil(() -> blocks.getChildAt(3).findViewById(R.id.rl_img_1).getVisibility() == View.VISIBLE);
 
         form.findViewById(R.id.tv_address).performClick();
         SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
         AMapLocationActivity map = Host.next(AMapLocationActivity.class);
         tap(map, "确定");
-        returnResult(map, address);
+        Host.returnResult(map, address);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
-        returnResult(address, publish);
+        Host.returnResult(address, publish);
 
         form.findViewById(R.id.tv_enter).performClick();
         return await(PublishNewHmSuccessActivity.class);
@@ -223,9 +187,9 @@ public class PublishJobsTest {
         SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
         AMapLocationActivity map = Host.next(AMapLocationActivity.class);
         tap(map, "确定");
-        returnResult(map, address);
+        Host.returnResult(map, address);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
-        returnResult(address, form);
+        Host.returnResult(address, form);
     }
 
     private static void confirm() {
@@ -274,8 +238,8 @@ public class PublishJobsTest {
         form.findViewById(R.id.tv_hmpz).performClick();
         SelectClassActivity select = Host.next(SelectClassActivity.class);
         tap(select, "红叶石楠");
-        returnResult(select, form);
-        Host.idleUntil(() -> find(form.getWindow().getDecorView(), "冠幅") != null);
+        Host.returnResult(select, form);
+        Host.idleUntil(() -> Host.findText(form.getWindow().getDecorView(), "冠幅") != null);
         spec(form.getWindow().getDecorView(), "高度", "60");
         spec(form.getWindow().getDecorView(), "冠幅", "40");
         ((EditText) form.findViewById(R.id.edt_num)).setText("3000");
@@ -284,7 +248,7 @@ public class PublishJobsTest {
         period.findViewById(R.id.tv_3).performClick();
         Host.settle();
         period.findViewById(R.id.tv_enter).performClick();
-        returnResult(period, form);
+        Host.returnResult(period, form);
         ((EditText) form.findViewById(R.id.edt_note)).setText("求购精品球");
         form.findViewById(R.id.tv_enter).performClick();
         Host.settle();
@@ -319,10 +283,10 @@ public class PublishJobsTest {
         ((EditText) name.findViewById(R.id.edt_name)).setText("椰糠块");
         name.findViewById(R.id.tv_enter).performClick();
         Host.idleUntil(name::isFinishing);
-        returnResult(name, types);
-        returnResult(types, classes);
-        returnResult(classes, form);
-        Host.idleUntil(() -> find(form.getWindow().getDecorView(), "规格") != null);
+        Host.returnResult(name, types);
+        Host.returnResult(types, classes);
+        Host.returnResult(classes, form);
+        Host.idleUntil(() -> Host.findText(form.getWindow().getDecorView(), "规格") != null);
         spec(form.getWindow().getDecorView(), "规格", "5kg");
         ((EditText) form.findViewById(R.id.edt_price)).setText("12.5");
         ((EditText) form.findViewById(R.id.edt_num)).setText("800");
@@ -334,7 +298,7 @@ public class PublishJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().equals("请添加产品图片"));
         RecyclerView media = form.findViewById(R.id.add_media_view).findViewById(R.id.recycler_view);
         Host.idleUntil(() -> media.getChildCount() > 0);
-        pickPhoto(form, media.getChildAt(0), photo("peat"));
+        pickPhoto(form, media.getChildAt(0), Host.photo("peat"));
         Host.idleUntil(() -> !((AddMediaView) form.findViewById(R.id.add_media_view)).isEmpty());
         form.findViewById(R.id.tv_enter).performClick();
         Host.idleUntil(form::isFinishing);
@@ -355,8 +319,8 @@ public class PublishJobsTest {
         PublishNewHMActivity publish = Host.next(PublishNewHMActivity.class);
         SelectClassActivity select = Host.next(SelectClassActivity.class);
         tap(select, "栾树");
-        returnResult(select, publish);
-        Host.idleUntil(() -> find(publish.getWindow().getDecorView(), "胸径") != null);
+        Host.returnResult(select, publish);
+        Host.idleUntil(() -> Host.findText(publish.getWindow().getDecorView(), "胸径") != null);
         publish.findViewById(R.id.tv_enter).performClick();
         Host.settle();
         String hint = Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());

@@ -1,13 +1,11 @@
 package com.veltabex.flowercity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,24 +103,9 @@ public class QuoteJobsTest {
         return id[0];
     }
 
-    /** The visible TextView showing exactly this text (first one, in view order), or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
-            return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     private static void tap(View root, String text) {
-        Host.idleUntil(() -> find(root, text) != null);
-        View v = find(root, text);
+        Host.idleUntil(() -> Host.find(root, text) != null);
+        View v = Host.find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View)
             v = (View) v.getParent();
         v.performClick();
@@ -131,16 +114,12 @@ public class QuoteJobsTest {
 
     /** Taps the enter button of the list row showing this text. */
     private static void enter(View list, String text) {
-        Host.idleUntil(() -> find(list, text) != null);
-        View row = find(list, text);
+        Host.idleUntil(() -> Host.find(list, text) != null);
+        View row = Host.find(list, text);
         while (!(row.getParent() instanceof RecyclerView))
             row = (View) row.getParent();
         row.findViewById(R.id.tv_enter).performClick();
         Host.settle();
-    }
-
-    private static String text(Activity a) {
-        return Host.screenText(a.getWindow().getDecorView());
     }
 
     /** The page of a tab screen's pager at this index. */
@@ -164,7 +143,7 @@ public class QuoteJobsTest {
         View toQuote = page(quotes, 0);
         enter(toQuote, "紫薇");
         QGDetailActivity detail = Host.next(QGDetailActivity.class);
-        Host.idleUntil(() -> text(detail).contains("紫薇"));
+        Host.idleUntil(() -> Host.screen(detail).contains("紫薇"));
         ((EditText) detail.findViewById(R.id.edt_price)).setText("35");
         detail.findViewById(R.id.tv_select_address).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -174,16 +153,16 @@ public class QuoteJobsTest {
         detail.findViewById(R.id.tv_buy).performClick();
         Host.idleUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
         MyQGDetailActivity mine = Host.next(MyQGDetailActivity.class);
-        Host.idleUntil(() -> text(mine).contains("地径饱满"));
-        assertTrue(text(mine), text(mine).contains("35") && text(mine).contains(from) && text(mine).contains("3000"));
+        Host.idleUntil(() -> Host.screen(mine).contains("地径饱满"));
+        assertTrue(Host.screen(mine), Host.screen(mine).contains("35") && Host.screen(mine).contains(from) && Host.screen(mine).contains("3000"));
 
         // My quotes: the request moved from "to quote" to "quoted", which opens my quote.
         MyQuotePriceActivity again = Robolectric.buildActivity(MyQuotePriceActivity.class).setup().get();
         View quoted = page(again, 1);
         enter(quoted, "紫薇");
         MyQGDetailActivity opened = Host.next(MyQGDetailActivity.class);
-        Host.idleUntil(() -> text(opened).contains("地径饱满"));
-        assertTrue(find(page(again, 0), "紫薇") == null);
+        Host.idleUntil(() -> Host.screen(opened).contains("地径饱满"));
+        assertTrue(Host.find(page(again, 0), "紫薇") == null);
 
         // The requester's "quoting" tab leads to the quotes made on the request.
         MainActivity home = login("13800000201");
@@ -192,8 +171,8 @@ public class QuoteJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tap(requests.getWindow().getDecorView(), "查看报价");
         MyBiddingQuotePriceActivity list = Host.next(MyBiddingQuotePriceActivity.class);
-        Host.idleUntil(() -> text(list).contains("地径饱满"));
-        assertTrue(text(list), text(list).contains("(已有1人报价)") && text(list).contains("35") && text(list).contains(from));
+        Host.idleUntil(() -> Host.screen(list).contains("地径饱满"));
+        assertTrue(Host.screen(list), Host.screen(list).contains("(已有1人报价)") && Host.screen(list).contains("35") && Host.screen(list).contains(from));
         assertEquals(id, list.getIntent().getIntExtra("info_id", 0));
     }
 
@@ -204,7 +183,7 @@ public class QuoteJobsTest {
         int own = request(205, "0");
         QGDetailActivity detail = Robolectric.buildActivity(QGDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QGDetailActivity.class).putExtra("qg_id", own)).setup().get();
-        Host.idleUntil(() -> text(detail).contains("木槿"));
+        Host.idleUntil(() -> Host.screen(detail).contains("木槿"));
         ((EditText) detail.findViewById(R.id.edt_price)).setText("20");
         ((TextView) detail.findViewById(R.id.tv_select_address)).setText("浙江省-杭州市-萧山区");
         detail.findViewById(R.id.tv_buy).performClick();
@@ -214,7 +193,7 @@ public class QuoteJobsTest {
         login("13800000204");
         QGDetailActivity other = Robolectric.buildActivity(QGDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QGDetailActivity.class).putExtra("qg_id", withPictures)).setup().get();
-        Host.idleUntil(() -> text(other).contains("木槿"));
+        Host.idleUntil(() -> Host.screen(other).contains("木槿"));
         ((EditText) other.findViewById(R.id.edt_price)).setText("20");
         ((TextView) other.findViewById(R.id.tv_select_address)).setText("浙江省-杭州市-萧山区");
         other.findViewById(R.id.tv_buy).performClick();
@@ -222,8 +201,8 @@ public class QuoteJobsTest {
         Host.settle();
         MyQuotePriceActivity quotes = Robolectric.buildActivity(MyQuotePriceActivity.class).setup().get();
         View toQuote = page(quotes, 0);
-        Host.idleUntil(() -> find(toQuote, "木槿") != null);
-        assertTrue(find(page(quotes, 1), "木槿") == null);
+        Host.idleUntil(() -> Host.find(toQuote, "木槿") != null);
+        assertTrue(Host.find(page(quotes, 1), "木槿") == null);
     }
 
     /** J19: a listing picked for a chat card is searched by keyword, ticked and sent back. */
@@ -235,7 +214,7 @@ public class QuoteJobsTest {
         SelectSeedlingActivity pick = Robolectric.buildActivity(SelectSeedlingActivity.class).setup().get();
         ((EditText) pick.findViewById(R.id.edt_content)).setText("木槿");
         RecyclerView list = pick.findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> find(list, "木槿") != null && find(list, "紫薇") == null);
+        Host.idleUntil(() -> Host.find(list, "木槿") != null && Host.find(list, "紫薇") == null);
         pick.findViewById(R.id.tv_base_right).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         Host.settle();
@@ -259,7 +238,7 @@ public class QuoteJobsTest {
         SelectPublishOtherUserActivity choose = Host.next(SelectPublishOtherUserActivity.class);
         choose.findViewById(R.id.ll_mn).performClick();
         MyPublishMNActivity mine = Host.next(MyPublishMNActivity.class);
-        Host.idleUntil(() -> text(mine).contains("暂未发布信息"));
+        Host.idleUntil(() -> Host.screen(mine).contains("暂未发布信息"));
         assertTrue(!mine.findViewById(R.id.tv_add_spec).isEnabled());
         mine.findViewById(R.id.tv_add_cate).performClick();
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -268,7 +247,7 @@ public class QuoteJobsTest {
         add(0, 205, "0");
         Host.settle();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
-        Host.idleUntil(() -> text(mine).contains("木槿"));
+        Host.idleUntil(() -> Host.screen(mine).contains("木槿"));
         assertTrue(mine.findViewById(R.id.tv_add_spec).isEnabled());
     }
 }

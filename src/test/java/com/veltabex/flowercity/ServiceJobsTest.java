@@ -4,18 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norrotia.imagepicker.SImagePicker;
 import com.veltabex.flowercity.activity.BuyOrderApplyRefundActivity;
 import com.veltabex.flowercity.activity.EdtCancelOrderReasonActivity;
 import com.veltabex.flowercity.activity.HMXGApplyActivity;
@@ -28,7 +21,6 @@ import com.veltabex.flowercity.activity.MyServiceOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.RewardActivity;
-import com.veltabex.flowercity.activity.SelectFindAddressActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.view.PasswordView;
 
@@ -40,21 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Scanner;
-
-import io.rong.imkit.plugin.location.AMapLocationActivity;
 import stubserver.BackOffice;
 import stubserver.StubServer;
 
@@ -86,36 +65,36 @@ public class ServiceJobsTest {
     public void applyAsProviderAndPayDeposit() throws Exception {
         String phone = login(phone(), 600);
         HMXGDetailActivity intro = intro("立即申请");
-        click(intro.findViewById(R.id.tv_enter));
+        Host.click(intro.findViewById(R.id.tv_enter));
         HMXGApplyActivity apply = Host.next(HMXGApplyActivity.class);
         Host.idleUntil(() -> apply.serviceTypeModels != null);
-        click(apply.findViewById(R.id.tv_rzlx));
+        Host.click(apply.findViewById(R.id.tv_rzlx));
         HMXGApplyTypeActivity types = Host.next(HMXGApplyTypeActivity.class);
-        click(find(types.getWindow().getDecorView(), "代看苗"));
-        click(find(types.getWindow().getDecorView(), "苗木运输"));
-        click(types.findViewById(R.id.tv_enter));
-        returnResult(types, apply);
+        Host.click(Host.clickable(types.getWindow().getDecorView(), "代看苗"));
+        Host.click(Host.clickable(types.getWindow().getDecorView(), "苗木运输"));
+        Host.click(types.findViewById(R.id.tv_enter));
+        Host.returnResult(types, apply);
         assertEquals("代看苗,苗木运输", ((TextView) apply.findViewById(R.id.tv_rzlx)).getText().toString());
         ((EditText) apply.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) apply.findViewById(R.id.edt_address)).setText("江苏省南京市江宁区东山街道8号");
-        locate(apply, apply.findViewById(R.id.tv_fwdd));
-        pickPhotos(apply, R.id.iv_1, photo("front"));
-        pickPhotos(apply, R.id.iv_2, photo("back"));
-        pickPhotos(apply, R.id.iv_3, photo("hand"));
-        pickPhotos(apply, R.id.iv_other_1, photo("w1"), photo("w2"), photo("w3"));
+        Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
+        Host.pickPhotos(apply, R.id.iv_1, Host.photo("front"));
+        Host.pickPhotos(apply, R.id.iv_2, Host.photo("back"));
+        Host.pickPhotos(apply, R.id.iv_3, Host.photo("hand"));
+        Host.pickPhotos(apply, R.id.iv_other_1, Host.photo("w1"), Host.photo("w2"), Host.photo("w3"));
         ((EditText) apply.findViewById(R.id.edt_content)).setText("十年苗木经验");
-        click(apply.findViewById(R.id.tv_enter));
+        Host.click(apply.findViewById(R.id.tv_enter));
         Host.idleUntil(apply::isFinishing);
 
         HMXGDetailActivity due = intro("申请通过，待缴纳保证金");
-        click(due.findViewById(R.id.tv_enter));
+        Host.click(due.findViewById(R.id.tv_enter));
         PayActivity pay = Host.next(PayActivity.class);
         payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         intro("花小哥开通成功，快去提供服务吧");
         assertEquals(100.0, userInfo(App.getToken()).get("money").getAsDouble(), 0.001);
         HMXGListActivity list = Robolectric.buildActivity(HMXGListActivity.class).setup().get();
-        Host.idleUntil(() -> find(list.getWindow().getDecorView(), "用户" + phone.substring(7)) != null);
+        Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), "用户" + phone.substring(7)) != null);
     }
 
     /** J27: the provider is listed, filtered by its types, and its page shows goods and listings; collect and call. */
@@ -125,19 +104,19 @@ public class ServiceJobsTest {
         login(phone(), 0);
         String buyer = App.getToken();
         HMXGListActivity list = Robolectric.buildActivity(HMXGListActivity.class).setup().get();
-        Host.idleUntil(() -> find(list.getWindow().getDecorView(), p[2]) != null);
+        Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), p[2]) != null);
         filter(list, "代装车");
-        Host.idleUntil(() -> find(list.getWindow().getDecorView(), p[2]) == null);
+        Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), p[2]) == null);
         filter(list, "代装车", "苗木运输");
-        Host.idleUntil(() -> find(list.getWindow().getDecorView(), p[2]) != null);
-        click(find(list.getWindow().getDecorView(), p[2]));
+        Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), p[2]) != null);
+        Host.click(Host.clickable(list.getWindow().getDecorView(), p[2]));
 
         HMXGUserActivity page = Host.next(HMXGUserActivity.class);
-        Host.idleUntil(() -> screen(page).contains("代看苗（半天）"));
-        assertTrue(screen(page), screen(page).contains("香樟") && screen(page).contains(p[2]) && screen(page).contains("已缴500"));
-        click(page.findViewById(R.id.iv_collect));
-        assertEquals(1, call("service/detail", buyer, "service_user_id", p[1]).getAsJsonObject("data").get("is_collect").getAsInt());
-        click(page.findViewById(R.id.tv_call));
+        Host.idleUntil(() -> Host.screen(page).contains("代看苗（半天）"));
+        assertTrue(Host.screen(page), Host.screen(page).contains("香樟") && Host.screen(page).contains(p[2]) && Host.screen(page).contains("已缴500"));
+        Host.click(page.findViewById(R.id.iv_collect));
+        assertEquals(1, Host.call("service/detail", buyer, "service_user_id", p[1]).getAsJsonObject("data").get("is_collect").getAsInt());
+        Host.click(page.findViewById(R.id.tv_call));
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -151,31 +130,31 @@ public class ServiceJobsTest {
         login(phone(), 1000);
         String buyer = App.getToken();
         HMXGNewGoodsOrderActivity form = orderForm(p[1], "代看苗（半天）");
-        click(form.findViewById(R.id.iv_add));
+        Host.click(form.findViewById(R.id.iv_add));
         assertEquals("400.0", ((TextView) form.findViewById(R.id.tv_money)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_content)).setText("明早九点到");
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单已成功提交"));
         String orderId = firstOrder(p[0]);
-        call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
+        Host.call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
 
         MyServiceOrderActivity order = openOrder(orderId, "去付款");
-        assertTrue(screen(order), screen(order).contains("400.0元") && screen(order).contains("明早九点到"));
-        click(order.findViewById(R.id.tv_bottom_right));
+        assertTrue(Host.screen(order), Host.screen(order).contains("400.0元") && Host.screen(order).contains("明早九点到"));
+        Host.click(order.findViewById(R.id.tv_bottom_right));
         PayActivity pay = Host.next(PayActivity.class);
         payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         assertEquals(600.0, userInfo(buyer).get("money").getAsDouble(), 0.001);
-        call("Brother/serviceOrderCheck", p[0], "order_id", orderId);
+        Host.call("Brother/serviceOrderCheck", p[0], "order_id", orderId);
 
         MyServiceOrderActivity done = openOrder(orderId, "评价对方");
-        click(done.findViewById(R.id.tv_bottom_right));
+        Host.click(done.findViewById(R.id.tv_bottom_right));
         Dialog eval = ShadowDialog.getLatestDialog();
         ((EditText) eval.findViewById(R.id.edt_content)).setText("准时，看苗仔细");
-        click(eval.findViewById(R.id.tv_dialog_positive));
-        Host.idleUntil(() -> screen(done).contains("已完成"));
-        assertEquals("准时，看苗仔细", call("service/getEvalList", buyer, "service_user_id", p[1])
+        Host.click(eval.findViewById(R.id.tv_dialog_positive));
+        Host.idleUntil(() -> Host.screen(done).contains("已完成"));
+        assertEquals("准时，看苗仔细", Host.call("service/getEvalList", buyer, "service_user_id", p[1])
                 .getAsJsonObject("data").getAsJsonArray("eval_list").get(0).getAsJsonObject().get("eval_content").getAsString());
     }
 
@@ -186,7 +165,7 @@ public class ServiceJobsTest {
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class).setup().get();
         ((EditText) reward.findViewById(R.id.edt_price)).setText("8.8");
         ((EditText) reward.findViewById(R.id.edt_content)).setText("辛苦了");
-        click(reward.findViewById(R.id.tv_enter));
+        Host.click(reward.findViewById(R.id.tv_enter));
         PayActivity pay = await(PayActivity.class);
         payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
@@ -205,10 +184,10 @@ public class ServiceJobsTest {
         ((TextView) apply.findViewById(R.id.tv_rzlx)).setText("代看苗");
         ((EditText) apply.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) apply.findViewById(R.id.edt_address)).setText("江宁区东山街道8号");
-        click(apply.findViewById(R.id.tv_enter));
+        Host.click(apply.findViewById(R.id.tv_enter));
         assertEquals("请选择服务地点", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
-        assertEquals(-1, call("service/applyIntroduce", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
+        assertEquals(-1, Host.call("service/applyIntroduce", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
     }
 
     /** A provider cannot order its own service. */
@@ -217,7 +196,7 @@ public class ServiceJobsTest {
         String[] p = provider();
         login(p[3], 0);
         HMXGNewGoodsOrderActivity form = orderForm(p[1], "代看苗（半天）");
-        click(form.findViewById(R.id.tv_enter));
+        Host.click(form.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> "不能购买自己的服务".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, firstOrder(App.getToken()));
     }
@@ -227,17 +206,17 @@ public class ServiceJobsTest {
     public void cancelServiceOrderWithReason() throws Exception {
         String[] p = provider();
         login(phone(), 0);
-        String orderId = call("service/createOrder", App.getToken(), "user_goods_id", p[1] + "04", "goods_num", "1")
+        String orderId = Host.call("service/createOrder", App.getToken(), "user_goods_id", p[1] + "04", "goods_num", "1")
                 .getAsJsonObject("data").get("order_id").getAsString();
-        call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
+        Host.call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
         MyServiceOrderActivity order = openOrder(orderId, "取消订单");
-        click(order.findViewById(R.id.tv_bottom_left));
+        Host.click(order.findViewById(R.id.tv_bottom_left));
         EdtCancelOrderReasonActivity reason = Host.next(EdtCancelOrderReasonActivity.class);
         ((EditText) reason.findViewById(R.id.edt_content)).setText("时间改了");
-        click(reason.findViewById(R.id.tv_enter));
-        returnResult(reason, order);
-        Host.idleUntil(() -> screen(order).contains("时间改了"));
-        assertTrue(screen(order).contains("已取消"));
+        Host.click(reason.findViewById(R.id.tv_enter));
+        Host.returnResult(reason, order);
+        Host.idleUntil(() -> Host.screen(order).contains("时间改了"));
+        assertTrue(Host.screen(order).contains("已取消"));
     }
 
     /** A paid service order gets a refund request from its detail; the detail then shows it under review. */
@@ -245,20 +224,20 @@ public class ServiceJobsTest {
     public void refundPaidServiceOrder() throws Exception {
         String[] p = provider();
         login(phone(), 500);
-        JsonObject made = call("service/createOrder", App.getToken(), "user_goods_id", p[1] + "01", "goods_num", "1").getAsJsonObject("data");
+        JsonObject made = Host.call("service/createOrder", App.getToken(), "user_goods_id", p[1] + "01", "goods_num", "1").getAsJsonObject("data");
         String orderId = made.get("order_id").getAsString();
-        call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
-        call("Pay/order", App.getToken(), "order_no", made.get("order_no").getAsString(), "pay_type", "5", "pay_pwd", "246810");
+        Host.call("Brother/serviceOrderTaking", p[0], "order_id", orderId);
+        Host.call("Pay/order", App.getToken(), "order_no", made.get("order_no").getAsString(), "pay_type", "5", "pay_pwd", "246810");
         MyServiceOrderActivity order = openOrder(orderId, "申请退款");
-        click(order.findViewById(R.id.tv_refund));
+        Host.click(order.findViewById(R.id.tv_refund));
         BuyOrderApplyRefundActivity apply = Host.next(BuyOrderApplyRefundActivity.class);
         Host.settle();
         ((EditText) apply.findViewById(R.id.edt_price)).setText("200");
-        click(apply.findViewById(R.id.tv_desc));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        click(apply.findViewById(R.id.tv_enter));
+        Host.click(apply.findViewById(R.id.tv_desc));
+        Host.click(Host.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Host.click(apply.findViewById(R.id.tv_enter));
         Host.idleUntil(apply::isFinishing);
-        assertTrue(screen(openOrder(orderId, "退款详情")).contains("退款审核中"));
+        assertTrue(Host.screen(openOrder(orderId, "退款详情")).contains("退款审核中"));
     }
 
     /** An empty reward amount is refused on the screen. */
@@ -266,7 +245,7 @@ public class ServiceJobsTest {
     public void emptyRewardRefused() throws Exception {
         login(phone(), 0);
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class).setup().get();
-        click(reward.findViewById(R.id.tv_enter));
+        Host.click(reward.findViewById(R.id.tv_enter));
         assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -274,7 +253,7 @@ public class ServiceJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private static String phone() {
-        return "137" + String.format("%08d", ++seq);
+        return "151" + String.format("%08d", ++seq);
     }
 
     /**
@@ -283,19 +262,19 @@ public class ServiceJobsTest {
      */
     private static String[] provider() throws Exception {
         String phone = phone();
-        call("Sms/send", null, "mobile", phone, "event", "mobilelogin");
-        JsonObject me = call("User/mobilelogin", null, "mobile", phone, "captcha", StubServer.lastCode(phone))
+        Host.call("Sms/send", null, "mobile", phone, "event", "mobilelogin");
+        JsonObject me = Host.call("User/mobilelogin", null, "mobile", phone, "captcha", StubServer.lastCode(phone))
                 .getAsJsonObject("data").getAsJsonObject("user_info");
         String token = me.get("token").getAsString();
         String nick = "小哥" + seq;
-        call("User/profile", token, "nickname", nick);
-        call("service/apply", token, "type_ids", "1,3", "mobile", phone, "address", "江苏省南京市江宁区东山街道8号", "service_lng", "118.8",
+        Host.call("User/profile", token, "nickname", nick);
+        Host.call("service/apply", token, "type_ids", "1,3", "mobile", phone, "address", "江苏省南京市江宁区东山街道8号", "service_lng", "118.8",
                 "service_lat", "31.9", "idcard_front", "f.jpg", "idcard_back", "b.jpg", "idcard_hand", "h.jpg", "other_images", "1.jpg,2.jpg,3.jpg", "desc", "十年经验");
-        call("User/setPayPwd", token, "pay_pwd", "135790");
+        Host.call("User/setPayPwd", token, "pay_pwd", "135790");
         BackOffice.adjustMoney(phone, 500);
-        String no = call("service/payDeposit", token).getAsJsonObject("data").get("order_no").getAsString();
-        call("Pay/order", token, "order_no", no, "pay_type", "5", "pay_pwd", "135790");
-        call("seedling/add", token, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        String no = Host.call("service/payDeposit", token).getAsJsonObject("data").get("order_no").getAsString();
+        Host.call("Pay/order", token, "order_no", no, "pay_type", "5", "pay_pwd", "135790");
+        Host.call("seedling/add", token, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "50", "number", "100", "unit_id", "1", "spec_info", "[{\"spec_id\":1,\"spec_value\":\"8\"}]");
         return new String[]{token, me.get("user_id").getAsString(), nick, phone};
     }
@@ -303,30 +282,30 @@ public class ServiceJobsTest {
     /** The provider's page (from the list), its goods tab item tapped: the order form. */
     private static HMXGNewGoodsOrderActivity orderForm(String providerId, String goods) {
         HMXGUserActivity page = Robolectric.buildActivity(HMXGUserActivity.class, new Intent().putExtra("userId", Integer.parseInt(providerId))).setup().get();
-        Host.idleUntil(() -> find(page.getWindow().getDecorView(), goods) != null);
-        click(find(page.getWindow().getDecorView(), goods));
+        Host.idleUntil(() -> Host.clickable(page.getWindow().getDecorView(), goods) != null);
+        Host.click(Host.clickable(page.getWindow().getDecorView(), goods));
         return Host.next(HMXGNewGoodsOrderActivity.class);
     }
 
     /** Opens the service filter, taps these type chips and closes it. */
     private static void filter(HMXGListActivity list, String... chips) {
-        click(list.findViewById(R.id.ll_server));
+        Host.click(list.findViewById(R.id.ll_server));
         for (String chip : chips)
-            click(find(list.getWindow().getDecorView(), chip));
-        click(list.findViewById(R.id.tv_enter));
+            Host.click(Host.clickable(list.getWindow().getDecorView(), chip));
+        Host.click(list.findViewById(R.id.tv_enter));
     }
 
     /** The buyer's service-order detail, as the order notification opens it. */
     private static MyServiceOrderActivity openOrder(String orderId, String button) {
         MyServiceOrderActivity order = Robolectric.buildActivity(MyServiceOrderActivity.class,
                 new Intent().putExtra("order_id", Integer.parseInt(orderId))).setup().get();
-        Host.idleUntil(() -> screen(order).contains(button));
+        Host.idleUntil(() -> Host.screen(order).contains(button));
         return order;
     }
 
     /** The provider's newest service order, or null while it has none. */
     private static String firstOrder(String token) throws Exception {
-        com.google.gson.JsonArray list = call("Brother/serviceOrderList", token, "status", "-1").getAsJsonObject("data").getAsJsonArray("list");
+        com.google.gson.JsonArray list = Host.call("Brother/serviceOrderList", token, "status", "-1").getAsJsonObject("data").getAsJsonArray("list");
         return list.size() == 0 ? null : list.get(0).getAsJsonObject().get("order_id").getAsString();
     }
 
@@ -339,14 +318,14 @@ public class ServiceJobsTest {
     private static String login(String phone, double balance) throws Exception {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_code));
+        Host.click(login.findViewById(R.id.tv_code));
         Host.idleUntil(() -> StubServer.lastCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        click(login.findViewById(R.id.ll_agreement));
-        click(login.findViewById(R.id.btn_login));
+        Host.click(login.findViewById(R.id.ll_agreement));
+        Host.click(login.findViewById(R.id.btn_login));
         Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
+        Host.call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
         if (balance > 0)
             BackOffice.adjustMoney(phone, balance);
         return phone;
@@ -359,45 +338,11 @@ public class ServiceJobsTest {
         return intro;
     }
 
-    /** Picks the place on the map screen and hands it back through the address screen. */
-    private static void locate(Activity form, View button) {
-        click(button);
-        SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
-        AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        click(find(map.getWindow().getDecorView(), "确定"));
-        returnResult(map, address);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(address);
-        returnResult(address, form);
-    }
-
-    /** Taps an image slot; the picker returns these photos as PhotoPickerActivity does. */
-    private static void pickPhotos(Activity screen, int slot, String... paths) {
-        click(screen.findViewById(slot));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<String> list = new ArrayList<>();
-        for (String p : paths)
-            list.add(p);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, list));
-        Host.settle();
-    }
-
-    /** A real JPEG file as the camera would leave it. */
-    private static String photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
     private static void payFromBalance(PayActivity pay, String password) {
         Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
-        click(pay.findViewById(R.id.ll_pay_balance));
-        click(pay.findViewById(R.id.tv_enter));
+        Host.click(pay.findViewById(R.id.ll_pay_balance));
+        Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
         PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
@@ -405,61 +350,7 @@ public class ServiceJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        Host.settle();
-    }
-
-    private static String screen(Activity activity) {
-        return Host.screenText(activity.getWindow().getDecorView());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Host.settle();
-    }
-
-    /** The visible view showing this text, climbing to the row that takes the tap. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return clickable(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-            if (v.hasOnClickListeners())
-                return v;
-        return view;
-    }
-
     private static JsonObject userInfo(String token) throws Exception {
-        return call("User/getUserinfo", token).getAsJsonObject("data").getAsJsonObject("user_info");
-    }
-
-    /** Posts a form to the app's server (through the JVM proxy, like the app) and reads its answer. */
-    private static JsonObject call(String route, String token, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        if (token != null)
-            form.append("token=").append(token);
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(form.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/api/" + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        return Host.call("User/getUserinfo", token).getAsJsonObject("data").getAsJsonObject("user_info");
     }
 }
