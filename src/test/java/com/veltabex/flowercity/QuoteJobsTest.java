@@ -23,7 +23,6 @@ import com.veltabex.flowercity.activity.MySeedlingActivity;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.SelectPublishOtherUserActivity;
 import com.veltabex.flowercity.activity.SelectSeedlingActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.QGDetailActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.jpush.Navigator;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,22 +54,6 @@ public class QuoteJobsTest {
         Host.serve();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** Logs in by SMS code as a user would and returns the main screen. */
-    private MainActivity login(String phone) {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.tv_code).performClick();
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        login.findViewById(R.id.ll_agreement).performClick();
-        Host.settle();
-        login.findViewById(R.id.btn_login).performClick();
-        Host.idleUntil(login::isFinishing);
-        MainActivity main = Host.next(MainActivity.class);
-        Host.settle();
-        return main;
     }
 
     /** A purchase request of this variety sent as the request form sends it; returns its id. */
@@ -131,11 +113,11 @@ public class QuoteJobsTest {
 
     @Test
     public void j20OfferShowsInMyQuotesAndRequesterQuotes() {
-        login("13800000201");
+        Host.login("13800000201");
         int id = request(204, "0");
 
         // Another user finds the request in "to quote" and offers on it.
-        MainActivity main = login("13800000202");
+        MainActivity main = Host.login("13800000202");
         main.findViewById(R.id.rl_4).performClick();
         Host.settle();
         main.findViewById(R.id.tv_wdbj).performClick();
@@ -165,7 +147,7 @@ public class QuoteJobsTest {
         assertTrue(Host.find(page(again, 0), "紫薇") == null);
 
         // The requester's "quoting" tab leads to the quotes made on the request.
-        MainActivity home = login("13800000201");
+        MainActivity home = Host.login("13800000201");
         home.startActivity(Navigator.getIntent(home, 8, 0, 1, 0, 0, 0, 2));
         MyBiddingActivity requests = Host.next(MyBiddingActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -179,7 +161,7 @@ public class QuoteJobsTest {
     /** An offer is refused on one's own request, and without a picture where the request asks for one. */
     @Test
     public void offerRulesRefused() {
-        login("13800000203");
+        Host.login("13800000203");
         int own = request(205, "0");
         QGDetailActivity detail = Robolectric.buildActivity(QGDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QGDetailActivity.class).putExtra("qg_id", own)).setup().get();
@@ -190,7 +172,7 @@ public class QuoteJobsTest {
         Host.idleUntil(() -> "不能给自己的求购报价".equals(ShadowToast.getTextOfLatestToast()));
 
         int withPictures = request(205, "1");
-        login("13800000204");
+        Host.login("13800000204");
         QGDetailActivity other = Robolectric.buildActivity(QGDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QGDetailActivity.class).putExtra("qg_id", withPictures)).setup().get();
         Host.idleUntil(() -> Host.screen(other).contains("木槿"));
@@ -208,7 +190,7 @@ public class QuoteJobsTest {
     /** J19: a listing picked for a chat card is searched by keyword, ticked and sent back. */
     @Test
     public void j19PickListing() {
-        login("13800000192");
+        Host.login("13800000192");
         int id = add(0, 205, "0");
         add(0, 204, "0");
         SelectSeedlingActivity pick = Robolectric.buildActivity(SelectSeedlingActivity.class).setup().get();
@@ -229,7 +211,7 @@ public class QuoteJobsTest {
     /** J19: a user without a shop publishes through "my publish"; its list shows what was published. */
     @Test
     public void j19NonShopUserPublishes() {
-        MainActivity main = login("13800000193");
+        MainActivity main = Host.login("13800000193");
         main.findViewById(R.id.rl_4).performClick();
         Host.settle();
         main.findViewById(R.id.tv_wdgy).performClick();
