@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): what the platform's staff do in
- * their back office, outside the app, for a user found by phone: a wallet adjustment (平台调整)
+ * their back office, outside the app: for a user found by phone, a wallet adjustment (平台调整),
  * granting credit purchasing after the user applied through customer service, and the agency's
- * quote on an agency request.
+ * quote on an agency request; and the review of shop applications.
  */
 package stubserver;
 
@@ -44,5 +44,12 @@ public final class BackOffice {
         u.put("credit_quota", quota);
         MoneyApi.credit(db, u, raise, "平台授信", MoneyApi.ADJUST);
         return true;
+    }
+
+    /** Reviews every shop application awaiting review (ShopApi.review). */
+    public static synchronized void reviewShops() {
+        Store db = StubServer.start().store;
+        for (Map<String, Object> u : db.t("user_id").where(x -> Rows.id(x.get("_shop_status")) == 1))
+            ShopApi.review(db, u);
     }
 }

@@ -136,14 +136,14 @@ public class AccountJobsTest {
     public void editProfile() throws IOException {
         logIn("13800000501");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        Host.idleUntil(() -> "13800000501".equals(text(info, R.id.tv_bind_phone)));
+        Host.idleUntil(() -> "13800000501".equals(Host.text(info, R.id.tv_bind_phone)));
 
         click(info, R.id.ll_nick_name);
         EdtNickNameActivity nick = forResult(info, EdtNickNameActivity.class);
         type(nick, R.id.edt_name, "花城老王");
         click(nick, R.id.tv_enter);
         giveResult(info, nick);
-        Host.idleUntil(() -> "花城老王".equals(text(info, R.id.tv_nick_name)) && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Host.idleUntil(() -> "花城老王".equals(Host.text(info, R.id.tv_nick_name)) && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -154,10 +154,10 @@ public class AccountJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rl_4);
-        Host.idleUntil(() -> "花城老王".equals(text(main, R.id.tv_name)));
-        assertEquals("13800000501", text(main, R.id.tv_phone));
+        Host.idleUntil(() -> "花城老王".equals(Host.text(main, R.id.tv_name)));
+        assertEquals("13800000501", Host.text(main, R.id.tv_phone));
         click(main, R.id.tv_sign);
-        Host.idleUntil(() -> "今日已签到".equals(text(main, R.id.tv_sign)) && "5".equals(text(main, R.id.tv_score)));
+        Host.idleUntil(() -> "今日已签到".equals(Host.text(main, R.id.tv_sign)) && "5".equals(Host.text(main, R.id.tv_score)));
 
         info.findViewById(R.id.iv_base_right).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
@@ -169,7 +169,7 @@ public class AccountJobsTest {
     public void mainCategories() {
         logIn("13800000502");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        Host.idleUntil(() -> "13800000502".equals(text(info, R.id.tv_bind_phone)));
+        Host.idleUntil(() -> "13800000502".equals(Host.text(info, R.id.tv_bind_phone)));
         click(info, R.id.ll_zypz);
         MyMainCateActivity mine = Host.next(MyMainCateActivity.class);
         mine.findViewById(R.id.tv_base_right).performClick();
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         Host.idleUntil(mine::isFinishing);
 
         UserInfoActivity back = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        Host.idleUntil(() -> picked.equals(text(back, R.id.tv_zypz)));
+        Host.idleUntil(() -> picked.equals(Host.text(back, R.id.tv_zypz)));
     }
 
     /** J6: settings toggles kept, cache cleared, and log-out ends the session on the app and the server. */
@@ -196,14 +196,14 @@ public class AccountJobsTest {
             out.write(new byte[4096]);
         }
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertFalse(text(settings, R.id.tv_cache).startsWith("0"));
+        assertFalse(Host.text(settings, R.id.tv_cache).startsWith("0"));
         click(settings, R.id.switch_link_man);
         assertEquals(true, SharedPreferencesUtils.get(settings, SharedPreferencesUtils.SpEnum.LinkMan, false));
 
         click(settings, R.id.ll_cache);
         dialogButton(R.id.tv_dialog_positive);
         assertFalse(junk.exists());
-        assertTrue(text(settings, R.id.tv_cache).startsWith("0"));
+        assertTrue(Host.text(settings, R.id.tv_cache).startsWith("0"));
 
         click(settings, R.id.tv_login_out);
         dialogButton(R.id.tv_dialog_positive);
@@ -231,7 +231,7 @@ public class AccountJobsTest {
         logIn("13800000602");
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         Host.settle();
-        assertEquals("13800000602", text(change, R.id.tv_phone));
+        assertEquals("13800000602", Host.text(change, R.id.tv_phone));
         click(change, R.id.tv_get_code);
         Host.idleUntil(() -> StubServer.lastCode("13800000602") != null);
         type(change, R.id.edt_code, StubServer.lastCode("13800000602"));
@@ -296,9 +296,9 @@ public class AccountJobsTest {
         Host.idleUntil(apply::isFinishing);
 
         RealStateActivity state = Host.next(RealStateActivity.class);
-        Host.idleUntil(() -> "认证成功".equals(text(state, R.id.tv_status)));
-        assertEquals("王小花", text(state, R.id.tv_name));
-        assertEquals("33010619900101123X", text(state, R.id.tv_card));
+        Host.idleUntil(() -> "认证成功".equals(Host.text(state, R.id.tv_status)));
+        assertEquals("王小花", Host.text(state, R.id.tv_name));
+        assertEquals("33010619900101123X", Host.text(state, R.id.tv_card));
     }
 
     /** A real-name application with a malformed id number is turned down, with the reason shown. */
@@ -319,8 +319,8 @@ public class AccountJobsTest {
         click(apply, R.id.tv_enter);
         Host.idleUntil(apply::isFinishing);
         RealStateActivity state = Host.next(RealStateActivity.class);
-        Host.idleUntil(() -> "审核不通过".equals(text(state, R.id.tv_status)));
-        assertEquals("原因：统一社会信用代码格式不正确", text(state, R.id.tv_fail));
+        Host.idleUntil(() -> "审核不通过".equals(Host.text(state, R.id.tv_status)));
+        assertEquals("原因：统一社会信用代码格式不正确", Host.text(state, R.id.tv_fail));
     }
 
     /** J8: add two addresses, edit one, delete one, then pick the one left for an order. */
@@ -482,10 +482,6 @@ public class AccountJobsTest {
                 if (clickText(((ViewGroup) view).getChildAt(i), text))
                     return true;
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -21,12 +21,10 @@ import com.veltabex.flowercity.activity.BrotherServiceOrderActivity;
 import com.veltabex.flowercity.activity.BrotherServiceOrderListActivity;
 import com.veltabex.flowercity.activity.EdtCancelOrderReasonActivity;
 import com.veltabex.flowercity.activity.GYDetailActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.PublishDFXXActivity;
 import com.veltabex.flowercity.activity.PublishDFXXCateInfoActivity;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.SelectClassActivity;
-import com.veltabex.flowercity.app.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,16 +84,16 @@ public class BrotherJobsTest {
         Host.idleUntil(() -> !Host.screen(list).contains("香樟"));
         assertTrue(Host.screen(list).contains("银杏"));
 
-        clickText(list, "编辑");
+        Host.clickText(list, "编辑");
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublishNewHMActivity.class.getName(), edit.getComponent().getClassName());
 
-        clickText(list, "管理");
+        Host.clickText(list, "管理");
         GYDetailActivity manage = Host.next(GYDetailActivity.class);
         Host.idleUntil(() -> Host.screen(manage).contains("银杏"));
         Host.click(manage.findViewById(R.id.tv_edt_xiajia));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(manage::isFinishing);
 
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(2, false);
@@ -103,8 +101,8 @@ public class BrotherJobsTest {
         Host.click(list.findViewById(R.id.tv_search));
         View offShelf = shownPage(list.findViewById(R.id.view_pager));
         Host.idleUntil(() -> Host.screenText(offShelf).contains("银杏"));
-        clickText(offShelf, "删除");
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(offShelf, "删除");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Host.screenText(offShelf).contains("银杏"));
     }
@@ -139,15 +137,15 @@ public class BrotherJobsTest {
         ((EditText) fee.findViewById(R.id.edt_content)).setText("装车费");
         Host.click(fee.findViewById(R.id.tv_enter));
         Host.idleUntil(fee::isFinishing);
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("170.0元"));
 
         Host.click(order.findViewById(R.id.tv_bottom_right));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
         String no = Host.call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
         assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("立即发货"));
 
         Host.click(order.findViewById(R.id.tv_bottom_right));
@@ -157,17 +155,17 @@ public class BrotherJobsTest {
         ((EditText) send.findViewById(R.id.edt_express_no)).setText("SF2024");
         Host.click(send.findViewById(R.id.tv_enter));
         Host.idleUntil(send::isFinishing);
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("SF2024"));
 
         Host.call("my_buy/buyOrderApplyRefund", buyer, "order_id", orderId, "refund_price", "170", "refund_desc", "苗木损坏");
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("退款审核中"));
         Host.click(order.findViewById(R.id.tv_refund));
         BrotherOrderRefundActivity refund = Host.next(BrotherOrderRefundActivity.class);
         Host.idleUntil(() -> Host.screen(refund).contains("苗木损坏"));
         Host.click(refund.findViewById(R.id.tv_enter));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(refund).contains("同意退款"));
         assertEquals(1000.0, Host.call("User/getUserinfo", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
     }
@@ -190,7 +188,7 @@ public class BrotherJobsTest {
         Host.click(check.findViewById(R.id.tv_dialog_positive));
         Host.idleUntil(() -> Host.screen(publish).contains("桂花"));
 
-        clickText(publish, "桂花");
+        Host.clickText(publish, "桂花");
         PublishDFXXCateInfoActivity info = Host.next(PublishDFXXCateInfoActivity.class);
         Host.idleUntil(() -> info.findViewById(R.id.tv_cate_auth).getVisibility() == View.VISIBLE);
         Host.click(info.findViewById(R.id.tv_cate_auth));
@@ -201,9 +199,9 @@ public class BrotherJobsTest {
         Host.click(auth.findViewById(R.id.tv_dialog_positive));
         Host.idleUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        resume(publish);
+        Host.resume(publish);
         Host.idleUntil(() -> publish.findViewById(R.id.ll_my_content).getVisibility() == View.VISIBLE);
-        clickText(publish.findViewById(R.id.fl_my_content), "桂花");
+        Host.clickText(publish.findViewById(R.id.fl_my_content), "桂花");
         PublishDFXXCateInfoActivity mine = Host.next(PublishDFXXCateInfoActivity.class);
         Host.settle();
         Host.click(mine.findViewById(R.id.tv_add_spec));
@@ -226,19 +224,19 @@ public class BrotherJobsTest {
         Host.click(home.findViewById(R.id.rl_fwdd));
         BrotherServiceOrderListActivity list = Host.next(BrotherServiceOrderListActivity.class);
         Host.idleUntil(() -> Host.screen(list).contains("代看苗（全天）"));
-        clickText(list, "查看详情");
+        Host.clickText(list, "查看详情");
         BrotherServiceOrderActivity order = Host.next(BrotherServiceOrderActivity.class);
         Host.idleUntil(() -> Host.screen(order).contains("接受订单"));
         Host.click(order.findViewById(R.id.tv_enter));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
 
         String no = Host.call("my/serviceOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
         assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("服务已完成"));
         Host.click(order.findViewById(R.id.tv_enter));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("评价对方"));
         Host.click(order.findViewById(R.id.tv_enter));
         Dialog eval = ShadowDialog.getLatestDialog();
@@ -300,16 +298,7 @@ public class BrotherJobsTest {
      * application passes review and the deposit is paid from the balance.
      */
     private String becomeAgent(String phone) throws Exception {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        Host.click(login.findViewById(R.id.tv_code));
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        Host.click(login.findViewById(R.id.ll_agreement));
-        Host.click(login.findViewById(R.id.btn_login));
-        Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        String token = App.getToken();
+        String token = Host.signIn(phone);
         Host.call("service/apply", token, "type_ids", "1", "mobile", phone, "address", "江苏省南京市江宁区东山街道", "service_lng", "118.8",
                 "service_lat", "31.9", "idcard_front", "f.png", "idcard_back", "b.png", "idcard_hand", "h.png", "desc", "本地苗木经纪");
         Host.call("User/setPayPwd", token, "pay_pwd", "246810");
@@ -345,28 +334,6 @@ public class BrotherJobsTest {
         String uid = Host.call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsString();
         return Host.call("service/createOrder", buyer, "user_goods_id", String.valueOf(Integer.parseInt(uid) * 100 + 2), "goods_num", "1")
                 .getAsJsonObject("data").get("order_id").getAsString();
-    }
-
-    /** The screen comes back to the front, as after the screen it opened closes. */
-    private static void resume(Activity activity) throws Exception {
-        java.lang.reflect.Method onResume = Activity.class.getDeclaredMethod("onResume");
-        onResume.setAccessible(true);
-        onResume.invoke(activity);
-    }
-
-    private static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        clickText(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the first visible view showing this text. */
-    private static void clickText(View root, String text) {
-        View view = Host.find(root, text);
-        assertTrue("no " + text + " on screen:\n" + Host.screenText(root), view != null);
-        Host.click(view);
     }
 
     /** The page of the pager that is on screen. */

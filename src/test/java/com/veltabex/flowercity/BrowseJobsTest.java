@@ -29,8 +29,6 @@ import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.SearchFilterActivity;
 import com.veltabex.flowercity.model.CityModel;
 import com.veltabex.flowercity.utils.PriceUtils;
-import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.app.App;
 
 import org.junit.Before;
@@ -42,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,12 +59,12 @@ public class BrowseJobsTest {
     /** J2: the home tab shows the index data and pages the supply listings the server stores. */
     @Test
     public void homeTabShowsIndexAndGoods() {
-        String seller = login("13800002001");
+        String seller = Host.signIn("13800002001");
         publish(seller, "102", "杭州市萧山区银杏基地", "320");
-        login("13800002002");
+        Host.signIn("13800002002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView goods = main.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> itemCount(goods) > 0
+        Host.idleUntil(() -> Host.itemCount(goods) > 0
                 && main.findViewById(R.id.ll_type).getVisibility() == View.VISIBLE && ((android.view.ViewGroup) main.findViewById(R.id.ll_type)).getChildCount() > 0);
         Host.settle();
         String text = Host.screenText(main.findViewById(R.id.view_pager));
@@ -89,10 +85,10 @@ public class BrowseJobsTest {
     /** J9: hot words, live hints, results, history and the price filter, on listings the server stores. */
     @Test
     public void searchWithHintsHistoryAndFilter() {
-        String seller = login("13800009001");
+        String seller = Host.signIn("13800009001");
         publish(seller, "103", "杭州市萧山区栾树基地", "120");
         publish(seller, "103", "杭州市萧山区栾树基地", "880");
-        login("13800009002");
+        Host.signIn("13800009002");
         HMJSSearchActivity s = Robolectric.buildActivity(HMJSSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HMJSSearchActivity.class).putExtra("page", 0)).setup().get();
         ViewGroup hot = s.findViewById(R.id.fl_hot);
@@ -104,7 +100,7 @@ public class BrowseJobsTest {
         Host.idleUntil(() -> s.getSupportFragmentManager().getFragments().size() == 4);
         Fragment all = s.getSupportFragmentManager().getFragments().get(0);
         RecyclerView results = all.getView().findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> itemCount(results) == 2);
+        Host.idleUntil(() -> Host.itemCount(results) == 2);
         assertTrue(Host.screenText(s.findViewById(R.id.fl_history)).contains("栾树"));
 
         // Filter: price from 500 up leaves the dearer one.
@@ -116,7 +112,7 @@ public class BrowseJobsTest {
         ((EditText) filter.findViewById(R.id.edt_price_1)).setText("500");
         filter.findViewById(R.id.tv_enter).performClick();
         shadowOf(s).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        Host.idleUntil(() -> itemCount(results) == 1);
+        Host.idleUntil(() -> Host.itemCount(results) == 1);
         Host.settle();
         assertTrue(Host.screenText(results).contains("880"));
     }
@@ -124,9 +120,9 @@ public class BrowseJobsTest {
     /** J12: a supply listing opened, collected, its phone revealed at its score cost, then reported. */
     @Test
     public void supplyDetailCollectPhoneReport() {
-        String seller = login("13800012001");
+        String seller = Host.signIn("13800012001");
         int id = publish(seller, "104", "杭州市萧山区榉树苗圃", "450");
-        String buyer = login("13800012002");
+        String buyer = Host.signIn("13800012002");
         Host.api("score/checkin", "token", buyer);
         GYDetailActivity d = Robolectric.buildActivity(GYDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GYDetailActivity.class).putExtra("gy_id", id)).setup().get();
@@ -141,7 +137,7 @@ public class BrowseJobsTest {
                 && Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Host.screenText(dialog), Host.screenText(dialog).contains("扣除2积分"));
-        clickText(dialog, "拨打");
+        Host.clickText(dialog, "拨打");
         Host.idleUntil(() -> shadowOf(d).peekNextStartedActivity() != null);
         assertEquals("tel:13800012001", shadowOf(d).getNextStartedActivity().getData().toString());
         assertEquals(3, Host.api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
@@ -158,16 +154,16 @@ public class BrowseJobsTest {
     /** The phone of a listing costs score: without enough, the dialog leads to buying score and nothing is charged. */
     @Test
     public void phoneRevealRefusedWithoutScore() {
-        String seller = login("13800012101");
+        String seller = Host.signIn("13800012101");
         int id = publish(seller, "105", "杭州市萧山区苗圃", "99");
-        String buyer = login("13800012102");
+        String buyer = Host.signIn("13800012102");
         GYDetailActivity d = Robolectric.buildActivity(GYDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GYDetailActivity.class).putExtra("gy_id", id)).setup().get();
         Host.idleUntil(() -> Host.screenText(d.findViewById(android.R.id.content)).contains("桂花"));
         d.findViewById(R.id.tv_phone).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Host.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("获取积分"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取积分");
+        Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取积分");
         assertEquals(ScorePayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, Host.api("User/getUserinfo", "token", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("score").getAsInt());
     }
@@ -175,11 +171,11 @@ public class BrowseJobsTest {
     /** J13: a purchase request opened and offered on; the requester sees the offer. */
     @Test
     public void purchaseRequestOffer() {
-        String buyer = login("13800013001");
+        String buyer = Host.signIn("13800013001");
         JsonObject r = Host.api("seedling/add", "token", buyer, "type", "1", "cate_type", "0", "cate_id", "201", "address", "杭州市萧山区",
                 "lng", "120.2649", "lat", "30.1791", "number", "500", "unit_id", "1", "end_date", "2", "offer_ask", "0");
         int id = r.getAsJsonObject("data").get("info_id").getAsInt();
-        login("13800013002");
+        Host.signIn("13800013002");
         QGDetailActivity q = Robolectric.buildActivity(QGDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QGDetailActivity.class).putExtra("qg_id", id)).setup().get();
         Host.idleUntil(() -> Host.screenText(q.findViewById(android.R.id.content)).contains("红叶石楠"));
@@ -189,7 +185,7 @@ public class BrowseJobsTest {
         ((EditText) q.findViewById(R.id.edt_price)).setText("35");
         q.findViewById(R.id.tv_select_address).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Host.settle();
         q.findViewById(R.id.tv_buy).performClick();
         Host.idleUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -200,14 +196,14 @@ public class BrowseJobsTest {
     /** J14: news columns, the list, a detail and a like. */
     @Test
     public void newsListDetailLike() {
-        login("13800014001");
+        Host.signIn("13800014001");
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         Host.idleUntil(() -> news.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView list = news.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         Host.idleUntil(() -> list.getChildCount() > 1);
         assertEquals("政策", ((ViewPager) news.findViewById(R.id.view_pager)).getAdapter().getPageTitle(2));
-        waitText(list, "春季苗木价格走势分析");
-        clickText(list, "春季苗木价格走势分析");
+        Host.waitText(list, "春季苗木价格走势分析");
+        Host.clickText(list, "春季苗木价格走势分析");
         NewsDetailActivity detail = Host.next(NewsDetailActivity.class);
         TextView zan = detail.findViewById(R.id.tv_zan_num);
         Host.idleUntil(() -> "0".contentEquals(zan.getText()));
@@ -220,28 +216,28 @@ public class BrowseJobsTest {
     /** J10: the shops' market lists a shop's listing nearby; the shop list finds the shop. */
     @Test
     public void marketsAndShopLists() {
-        String seller = login("13800010001");
-        Host.api("User/applyShop", "token", seller, "shop_name", "瓜沥棕榈园", "address", "浙江省杭州市萧山区瓜沥镇", "lng", "120.2649", "lat", "30.1791",
+        String seller = Host.signIn("13800010001");
+        Host.openShop(seller, "shop_name", "瓜沥棕榈园", "address", "浙江省杭州市萧山区瓜沥镇", "lng", "120.2649", "lat", "30.1791",
                 "other_images", "http://service.example/static/s1.png,http://service.example/static/s2.png,http://service.example/static/s3.png");
         publish(seller, "402", "杭州市萧山区瓜沥镇", "90");
-        login("13800010002");
+        Host.signIn("13800010002");
         AllShopActivity market = Robolectric.buildActivity(AllShopActivity.class).setup().get();
         View content = market.findViewById(android.R.id.content);
-        waitText(content, "棕榈");
+        Host.waitText(content, "棕榈");
         MPZXActivity shops = Robolectric.buildActivity(MPZXActivity.class).setup().get();
         View list = shops.findViewById(android.R.id.content);
-        waitText(list, "瓜沥棕榈园");
+        Host.waitText(list, "瓜沥棕榈园");
     }
 
     /** J11: a shop's page with its items, followed, its phone revealed, its ratings opened. */
     @Test
     public void shopPageFollowPhoneRatings() {
-        String seller = login("13800011001");
-        Host.api("User/applyShop", "token", seller, "shop_name", "萧山绿源苗圃", "address", "浙江省杭州市萧山区市心中路", "lng", "120.2649", "lat", "30.1791",
+        String seller = Host.signIn("13800011001");
+        Host.openShop(seller, "shop_name", "萧山绿源苗圃", "address", "浙江省杭州市萧山区市心中路", "lng", "120.2649", "lat", "30.1791",
                 "other_images", "http://service.example/static/s1.png,http://service.example/static/s2.png,http://service.example/static/s3.png");
         publish(seller, "101", "杭州市萧山区香樟基地", "260");
         int shopId = Host.api("User/getUserinfo", "token", seller).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsInt();
-        login("13800011002");
+        Host.signIn("13800011002");
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shop_id", shopId)).setup().get();
         View content = shop.findViewById(android.R.id.content);
@@ -263,7 +259,7 @@ public class BrowseJobsTest {
     /** J15: sales proceeds and purchase history summaries, as the server sums them (a new user has none). */
     @Test
     public void salesAndPurchaseSummaries() {
-        login("13800015001");
+        Host.signIn("13800015001");
         SalesPriceActivity sales = Robolectric.buildActivity(SalesPriceActivity.class).setup().get();
         TextView trade = sales.findViewById(R.id.tv_jyz);
         Host.idleUntil(() -> trade.getText().toString().startsWith("￥"));
@@ -274,46 +270,6 @@ public class BrowseJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Waits until the screen shows this text. */
-    private static void waitText(View root, String text) {
-        try {
-            Host.idleUntil(() -> Host.screenText(root).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + Host.screenText(root));
-        }
-    }
-
-    /** Taps the view showing this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View v = Host.find(root, text);
-        if (v == null)
-            throw new AssertionError("no \"" + text + "\" in " + Host.screenText(root));
-        while (!v.isClickable() && v.getParent() instanceof View)
-            v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** Rows of a list screen (XRecyclerView adds its header and footer rows). */
-    private static int itemCount(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - (list instanceof XRecyclerView ? 2 : 0);
-    }
-
-    /** Logs in as a user would with phone and SMS code; returns the token the app keeps. */
-    private String login(String phone) {
-        PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.edt_phone)).setText(phone);
-        a.findViewById(R.id.tv_code).performClick();
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        Host.settle();
-        ((EditText) a.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        a.findViewById(R.id.ll_agreement).performClick();
-        Host.settle();
-        a.findViewById(R.id.btn_login).performClick();
-        Host.idleUntil(() -> App.isLogin() && App.getPhone().equals(phone));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return App.getToken();
-    }
 
     /** Publishes a supply listing through the server's own publish endpoint. */
     private int publish(String token, String cateId, String address, String price) {

@@ -1,7 +1,6 @@
 package com.veltabex.flowercity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veltabex.flowercity.activity.HMJActivity;
 import com.veltabex.flowercity.activity.HMJDetailActivity;
@@ -21,7 +19,6 @@ import com.veltabex.flowercity.activity.MengApplyStatusActivity;
 import com.veltabex.flowercity.activity.OpenShopActivity;
 import com.veltabex.flowercity.activity.OpenShopApplyActivity;
 import com.veltabex.flowercity.activity.PayActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.SpreadListActivity;
 import com.veltabex.flowercity.activity.UnionActivity;
 import com.veltabex.flowercity.activity.UnionDetailActivity;
@@ -38,11 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackOffice;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +66,7 @@ public class ExpoUnionVipJobsTest {
     @Test
     public void signUpForExpo() throws Exception {
         login();
-        Host.call("User/applyShop", App.getToken(), "shop_name", "老王苗圃", "address", "江苏省南京市江宁区东山街道8号", "lng", "118.8", "lat", "31.9",
+        Host.openShop(App.getToken(), "shop_name", "老王苗圃", "address", "江苏省南京市江宁区东山街道8号", "lng", "118.8", "lat", "31.9",
                 "other_images", "a.jpg,b.jpg,c.jpg", "desc", "乔木为主");
         MainActivity main = profile();
         Host.click(main.findViewById(R.id.tv_cjhmj));
@@ -81,13 +76,13 @@ public class ExpoUnionVipJobsTest {
         Host.idleUntil(() -> Host.clickable(expos.getWindow().getDecorView(), "春季苗木交易博览会") != null);
         Host.click(Host.clickable(expos.getWindow().getDecorView(), "春季苗木交易博览会"));
         HMJEnterActivity enter = Host.next(HMJEnterActivity.class);
-        Host.idleUntil(() -> "提交报名申请".equals(text(enter, R.id.tv_enter)));
-        String before = text(enter, R.id.tv_num);
+        Host.idleUntil(() -> "提交报名申请".equals(Host.text(enter, R.id.tv_enter)));
+        String before = Host.text(enter, R.id.tv_num);
         Host.click(enter.findViewById(R.id.tv_enter));
         Host.click(dialogButton("确认提交"));
-        Host.idleUntil(() -> "已报名".equals(text(enter, R.id.tv_enter)));
+        Host.idleUntil(() -> "已报名".equals(Host.text(enter, R.id.tv_enter)));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(count(before) + 1, count(text(enter, R.id.tv_num)));
+        assertEquals(count(before) + 1, count(Host.text(enter, R.id.tv_num)));
 
         ((ViewPager) expos.findViewById(R.id.view_pager)).setCurrentItem(1);
         Host.idleUntil(() -> Host.clickable(scrolled(expos.getWindow().getDecorView()), "园林资材采购节") != null);
@@ -101,11 +96,11 @@ public class ExpoUnionVipJobsTest {
     public void expoSignUpNeedsShop() throws Exception {
         login();
         HMJEnterActivity enter = Robolectric.buildActivity(HMJEnterActivity.class, new Intent().putExtra("hmj_id", 2)).setup().get();
-        Host.idleUntil(() -> "提交报名申请".equals(text(enter, R.id.tv_enter)));
+        Host.idleUntil(() -> "提交报名申请".equals(Host.text(enter, R.id.tv_enter)));
         Host.click(enter.findViewById(R.id.tv_enter));
         Host.click(dialogButton("确认提交"));
         Host.idleUntil(() -> "开店后才能报名花木节".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("提交报名申请", text(enter, R.id.tv_enter));
+        assertEquals("提交报名申请", Host.text(enter, R.id.tv_enter));
     }
 
     /** J34: a verified VIP applies to join the union, sees it approved and the fee bill opens in PayActivity (Alipay answers unpaid). */
@@ -119,18 +114,18 @@ public class ExpoUnionVipJobsTest {
         Host.settle();
         Host.click(main.findViewById(R.id.tv_cglm));
         MengApplyActivity apply = Host.next(MengApplyActivity.class);
-        Host.idleUntil(() -> "申请加入联盟".equals(text(apply, R.id.tv_enter)));
+        Host.idleUntil(() -> "申请加入联盟".equals(Host.text(apply, R.id.tv_enter)));
         Host.click(apply.findViewById(R.id.tv_enter));
         Host.click(dialogButton("确定"));
         Host.idleUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
         MengApplyStatusActivity status = Host.next(MengApplyStatusActivity.class);
-        Host.idleUntil(() -> "审核通过".equals(text(status, R.id.tv_status)));
-        assertEquals("支付联盟费（￥1000.0）", text(status, R.id.tv_enter));
+        Host.idleUntil(() -> "审核通过".equals(Host.text(status, R.id.tv_status)));
+        assertEquals("支付联盟费（￥1000.0）", Host.text(status, R.id.tv_enter));
 
         Host.click(status.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> shadowOf(status).peekNextStartedActivity() != null);
         PayActivity pay = Host.next(PayActivity.class);
-        assertEquals("￥ 1000.0", text(pay, R.id.tv_money));
+        assertEquals("￥ 1000.0", Host.text(pay, R.id.tv_money));
         Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Host.call("My/unionInfo", App.getToken()).getAsJsonObject("data").get("is_union").getAsInt());
@@ -142,7 +137,7 @@ public class ExpoUnionVipJobsTest {
         login();
         verify();
         MengApplyActivity apply = Robolectric.buildActivity(MengApplyActivity.class).setup().get();
-        Host.idleUntil(() -> "申请加入联盟".equals(text(apply, R.id.tv_enter)));
+        Host.idleUntil(() -> "申请加入联盟".equals(Host.text(apply, R.id.tv_enter)));
         Host.click(apply.findViewById(R.id.tv_enter));
         Host.click(dialogButton("加入会员"));
         Host.next(VipApplyActivity.class);
@@ -181,7 +176,7 @@ public class ExpoUnionVipJobsTest {
         Host.settle();
         Host.click(main.findViewById(R.id.tv_viphy));
         VipApplyActivity apply = Host.next(VipApplyActivity.class);
-        Host.idleUntil(() -> "开通会员".equals(text(apply, R.id.tv_enter)));
+        Host.idleUntil(() -> "开通会员".equals(Host.text(apply, R.id.tv_enter)));
         Host.click(apply.findViewById(R.id.tv_enter));
         VipPayActivity vip = Host.next(VipPayActivity.class);
         Host.idleUntil(() -> Host.clickable(vip.getWindow().getDecorView(), "银牌会员") != null);
@@ -202,7 +197,7 @@ public class ExpoUnionVipJobsTest {
         verify();
         buyVip(phone, "1");
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
-        Host.idleUntil(() -> "铜牌会员".equals(text(center, R.id.tv_vip)));
+        Host.idleUntil(() -> "铜牌会员".equals(Host.text(center, R.id.tv_vip)));
         ((ViewPager) center.findViewById(R.id.view_pager)).setCurrentItem(2);
         Host.settle();
         assertTrue(Host.screen(center).contains("店铺优先推荐"));
@@ -214,12 +209,14 @@ public class ExpoUnionVipJobsTest {
         assertFalse(Host.screen(up).contains("铜牌会员"));
     }
 
-    /** J36: a new user fills in the shop application; the info page then follows the stored application. */
+    /** J36: a new user opens a shop from the publish tab; the info page then shows the application pending, and open once the platform passes it. */
     @Test
     public void applyForShop() throws Exception {
-        login();
-        OpenShopActivity info = Robolectric.buildActivity(OpenShopActivity.class).setup().get();
-        Host.idleUntil(() -> "立即申请".equals(text(info, R.id.tv_enter)));
+        MainActivity main = Host.login("152" + String.format("%08d", ++seq));
+        Host.click(main.findViewById(R.id.rl_2));
+        Host.click(main.findViewById(R.id.iv_kd));
+        OpenShopActivity info = Host.next(OpenShopActivity.class);
+        Host.idleUntil(() -> "立即申请".equals(Host.text(info, R.id.tv_enter)));
         Host.click(info.findViewById(R.id.tv_enter));
         OpenShopApplyActivity apply = Host.next(OpenShopApplyActivity.class);
         ((EditText) apply.findViewById(R.id.edt_shop_name)).setText("花城苗圃");
@@ -229,8 +226,11 @@ public class ExpoUnionVipJobsTest {
         Host.click(apply.findViewById(R.id.tv_enter));
         Host.click(dialogButton("知道了"));
         assertTrue(apply.isFinishing());
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(info);
-        Host.idleUntil(() -> "开通成功，快去提供服务吧".equals(text(info, R.id.tv_enter)));
+        Host.resume(info);
+        Host.idleUntil(() -> "申请审核中，请耐心等待".equals(Host.text(info, R.id.tv_enter)));
+        BackOffice.reviewShops();
+        Host.resume(info);
+        Host.idleUntil(() -> "开通成功，快去提供服务吧".equals(Host.text(info, R.id.tv_enter)));
     }
 
     /** The application form refuses to send with fewer than three photos. */
@@ -264,15 +264,7 @@ public class ExpoUnionVipJobsTest {
     /** Logs a new user in through the app by SMS code, with a pay password; returns the phone. */
     private static String login() throws Exception {
         String phone = "152" + String.format("%08d", ++seq);
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        Host.click(login.findViewById(R.id.tv_code));
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        Host.click(login.findViewById(R.id.ll_agreement));
-        Host.click(login.findViewById(R.id.btn_login));
-        Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Host.signIn(phone);
         Host.call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
         return phone;
     }
@@ -315,10 +307,6 @@ public class ExpoUnionVipJobsTest {
 
     private static int count(String num) {
         return Integer.parseInt(num.replaceAll("[^0-9]", ""));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String screen(Dialog dialog) {

@@ -1,10 +1,12 @@
 package com.veltabex.flowercity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +16,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrotia.imagepicker.SImagePicker;
 import com.veltabex.flowercity.activity.MainActivity;
+import com.veltabex.flowercity.activity.MySeedlingActivity;
 import com.veltabex.flowercity.activity.PhoneLoginActivity;
+import com.veltabex.flowercity.activity.PublishNewHMActivity;
+import com.veltabex.flowercity.activity.PublishNewHmSuccessActivity;
+import com.veltabex.flowercity.activity.SelectClassActivity;
 import com.veltabex.flowercity.activity.SelectFindAddressActivity;
+import com.veltabex.flowercity.app.App;
+import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
 
 import io.rong.imkit.plugin.location.AMapLocationActivity;
 
@@ -38,6 +46,7 @@ import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import stubserver.BackOffice;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -79,8 +88,9 @@ public final class Host {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** The next activity the app started, created and resumed as the system would. */
+    /** The next activity the app starts (once replies that start it have landed), created and resumed as the system would. */
     public static <T extends Activity> T next(Class<T> type) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
@@ -145,6 +155,21 @@ public final class Host {
 
     /** Logs in with phone and SMS code as a user would; returns the main screen it opens. */
     public static MainActivity login(String phone) {
+        idleUntil(loginScreen(phone)::isFinishing);
+        MainActivity main = next(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    /** As login(phone), leaving the main screen it opens unbuilt; returns the token the app keeps. */
+    public static String signIn(String phone) {
+        idleUntil(loginScreen(phone)::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return App.getToken();
+    }
+
+    /** The phone login screen, filled in with the SMS code and sent. */
+    private static PhoneLoginActivity loginScreen(String phone) {
         PhoneLoginActivity a = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edt_phone)).setText(phone);
         click(a.findViewById(R.id.tv_code));
@@ -152,10 +177,14 @@ public final class Host {
         ((EditText) a.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
         click(a.findViewById(R.id.ll_agreement));
         click(a.findViewById(R.id.btn_login));
-        idleUntil(a::isFinishing);
-        MainActivity main = next(MainActivity.class);
-        settle();
-        return main;
+        return a;
+    }
+
+    /** As login(phone), for a user whose shop application passed before. */
+    public static MainActivity loginShop(String phone) {
+        openShop(apiLogin(phone), "shop_name", "苗圃" + phone, "address", "萧山花木城", "lng", "120.3385", "lat", "30.2103",
+                "other_images", "http://service.example/static/a.png,http://service.example/static/b.png,http://service.example/static/c.png");
+        return login(phone);
     }
 
     /** Posts a form to the app's server (through the JVM proxy, like the app) and reads its answer. */
@@ -194,6 +223,13 @@ public final class Host {
                 .getAsJsonObject("data").getAsJsonObject("user_info").get("token").getAsString();
     }
 
+    /** The user's shop application (fields in kv, as OpenShopApplyActivity sends them) passes the platform's review. */
+    public static void openShop(String token, String... kv) {
+        JsonObject r = call("User/applyShop", token, kv);
+        assertEquals("User/applyShop: " + r, 1, r.get("code").getAsInt());
+        BackOffice.reviewShops();
+    }
+
     /** A real JPEG file as the camera would leave it. */
     public static String photo(String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -207,7 +243,11 @@ public final class Host {
 
     /** Taps an image slot; the picker returns these photos as PhotoPickerActivity does. */
     public static void pickPhotos(Activity screen, int slot, String... paths) {
-        click(screen.findViewById(slot));
+        pickPhotos(screen, screen.findViewById(slot), paths);
+    }
+
+    public static void pickPhotos(Activity screen, View slot, String... paths) {
+        click(slot);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
@@ -230,6 +270,89 @@ public final class Host {
         returnResult(map, address);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(address);
         returnResult(address, form);
+    }
+
+    /** Waits until the screen shows this text. */
+    public static void waitText(View root, String text) {
+        try {
+            idleUntil(() -> screenText(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + screenText(root));
+        }
+    }
+
+    /** Taps the view showing this text (or its nearest clickable parent). */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null)
+            throw new AssertionError("no \"" + text + "\" in " + screenText(root));
+        while (!v.isClickable() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        click(v);
+    }
+
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void clickText(Dialog dialog, String text) {
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first view whose text contains this text, once the screen shows it. */
+    public static void tap(Activity activity, String text) {
+        idleUntil(() -> findText(activity.getWindow().getDecorView(), text) != null);
+        click(findText(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Rows of a list screen (XRecyclerView adds its header and footer rows). */
+    public static int itemCount(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - (list instanceof XRecyclerView ? 2 : 0);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen comes back to the front, as after the screen it opened closes. */
+    public static void resume(Activity activity) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** Types into the EditText of the spec row titled so. */
+    public static void spec(View root, String title, String value) {
+        View row = (View) findText(root, title).getParent();
+        ((EditText) row.findViewById(R.id.edt_type_content)).setText(value);
+    }
+
+    /** A listing (variety, one spec, number, price, note, two photos, a located place) through the publish screen. */
+    public static PublishNewHmSuccessActivity publishSupply(MainActivity main, String variety, String price) throws IOException {
+        click(main.findViewById(R.id.rl_2));
+        click(main.findViewById(R.id.tv_hhmm));
+        PublishNewHMActivity publish = next(PublishNewHMActivity.class);
+        SelectClassActivity select = next(SelectClassActivity.class);
+        tap(select, variety);
+        returnResult(select, publish);
+        idleUntil(() -> findText(publish.getWindow().getDecorView(), "胸径") != null);
+        View form = publish.getWindow().getDecorView();
+        spec(form, "胸径", "8");
+        ((EditText) form.findViewById(R.id.edt_num)).setText("500");
+        ((EditText) form.findViewById(R.id.edt_price)).setText(price);
+        ((EditText) form.findViewById(R.id.edt_note)).setText("树形饱满");
+        ViewGroup blocks = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_first_spec_img)).getChildAt(0);
+        pickPhotos(publish, blocks.getChildAt(0).findViewById(R.id.iv_add_img), photo("good"));
+        pickPhotos(publish, blocks.getChildAt(3).findViewById(R.id.iv_add_img), photo("other"));
+        idleUntil(() -> blocks.getChildAt(3).findViewById(R.id.rl_img_1).getVisibility() == View.VISIBLE);
+        locate(publish, form.findViewById(R.id.tv_address));
+        click(form.findViewById(R.id.tv_enter));
+        return next(PublishNewHmSuccessActivity.class);
+    }
+
+    /** 我的供应 from the profile tab. */
+    public static MySeedlingActivity mySupply(MainActivity main) {
+        click(main.findViewById(R.id.rl_4));
+        click(main.findViewById(R.id.tv_wdgy));
+        return next(MySeedlingActivity.class);
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -284,7 +284,7 @@ public class MediaJobsTest {
         JsonObject user = Host.api("User/mobilelogin", "mobile", phone, "captcha", StubServer.lastCode(phone))
                 .getAsJsonObject("data").getAsJsonObject("user_info");
         String token = user.get("token").getAsString();
-        Host.api("User/applyShop", "token", token, "shop_name", shopName, "address", "浙江省杭州市萧山区", "lng", "120.26", "lat", "30.18",
+        Host.openShop(token, "shop_name", shopName, "address", "浙江省杭州市萧山区", "lng", "120.26", "lat", "30.18",
                 "other_images", "a.png,b.png,c.png");
         return user;
     }

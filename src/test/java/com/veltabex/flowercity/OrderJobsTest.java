@@ -3,7 +3,6 @@ package com.veltabex.flowercity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import com.veltabex.flowercity.activity.GYDetailActivity;
 import com.veltabex.flowercity.activity.GYNewOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PaySuccessActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
-import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.view.PasswordView;
 
 import org.junit.Before;
@@ -28,11 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +49,7 @@ public class OrderJobsTest {
         Host.serve();
         // A shop with a listing of 100 trees at 50 each.
         seller = Host.apiLogin(phone());
-        Host.call("User/applyShop", seller, "shop_name", "绿源苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        Host.openShop(seller, "shop_name", "绿源苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "other_images", "a.png,b.png,c.png");
         infoId = Host.call("seedling/add", seller, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "50", "number", "100", "unit_id", "1", "spec_info", "[{\"spec_id\":1,\"spec_value\":\"8\"}]")
@@ -107,7 +101,7 @@ public class OrderJobsTest {
         CourierInfoActivity courier = Host.next(CourierInfoActivity.class);
         Host.idleUntil(() -> Host.screen(courier).contains("SF1001"));
         Host.click(order.findViewById(R.id.tv_bottom_right));
-        clickText(ShadowDialog.getLatestDialog(), "确认");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确认");
         Host.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_bottom_right)).getText().toString().equals("评价对方"));
         Host.click(order.findViewById(R.id.tv_bottom_right));
         Dialog eval = ShadowDialog.getLatestDialog();
@@ -130,7 +124,7 @@ public class OrderJobsTest {
         Host.settle();
         ((EditText) apply.findViewById(R.id.edt_price)).setText("30");
         Host.click(apply.findViewById(R.id.tv_desc));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         assertFalse(((TextView) apply.findViewById(R.id.tv_desc)).getText().toString().isEmpty());
         Host.click(apply.findViewById(R.id.tv_enter));
         Host.idleUntil(apply::isFinishing);
@@ -142,7 +136,7 @@ public class OrderJobsTest {
         Host.idleUntil(() -> Host.screen(info).contains("退款申请审核中"));
         assertTrue(Host.screen(info).contains("30"));
         Host.click(info.findViewById(R.id.tv_enter));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(info::isFinishing);
         assertTrue(Host.screen(openOrder(orderId, "聊一聊")).contains("待发货"));
     }
@@ -207,16 +201,7 @@ public class OrderJobsTest {
     /** A new user logged in through the app, with a default address, a pay password and a balance. */
     private String buyer(double balance) throws Exception {
         String phone = phone();
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        Host.click(login.findViewById(R.id.tv_code));
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        Host.click(login.findViewById(R.id.ll_agreement));
-        Host.click(login.findViewById(R.id.btn_login));
-        Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        String token = App.getToken();
+        String token = Host.signIn(phone);
         Host.call("Address/addOrEdit", token, "contact", "张三", "phone", phone, "province", "320000", "city", "320100", "area", "320115",
                 "address", "东山街道1号", "is_default", "1");
         Host.call("User/setPayPwd", token, "pay_pwd", "246810");
@@ -265,13 +250,6 @@ public class OrderJobsTest {
                 new Intent().putExtra("order_id", Integer.parseInt(orderId))).setup().get();
         Host.idleUntil(() -> Host.screen(order).contains(bottomRightOrLeft));
         return order;
-    }
-
-    /** Taps the view in a dialog that shows this text. */
-    private static void clickText(Dialog dialog, String text) {
-        View view = Host.find(dialog.getWindow().getDecorView(), text);
-        assertTrue("no " + text + " in the dialog", view != null);
-        Host.click(view);
     }
 
     /** The shop's newest order, or null while it has none. */

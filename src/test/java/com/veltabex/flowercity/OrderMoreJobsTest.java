@@ -20,12 +20,10 @@ import com.veltabex.flowercity.activity.GYDetailActivity;
 import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PaySuccessActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.PublishNewCGDBActivity;
 import com.veltabex.flowercity.activity.PublishNewHMQDTJSuccessActivity;
 import com.veltabex.flowercity.activity.SZCGHistoryActivity;
 import com.veltabex.flowercity.activity.SelectBrotherActivity;
-import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.dialog.PayAgencyHintDialog;
 import com.veltabex.flowercity.dialog.ScoreHintDialog;
 import com.veltabex.flowercity.view.AddMediaView;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import stubserver.BackOffice;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +69,7 @@ public class OrderMoreJobsTest {
         String seller = shop(Host.apiLogin(phone()));
         String infoId = listing(seller, "0");
         String phone = phone();
-        String buyer = login(phone);
+        String buyer = Host.signIn(phone);
         Host.call("User/setPayPwd", buyer, "pay_pwd", "246810");
         BackOffice.adjustMoney(phone, 30);
         BackOffice.grantCredit(phone, 500);
@@ -104,7 +101,7 @@ public class OrderMoreJobsTest {
     /** J24, the selling shop: its supply order is listed, opened, accepted, and shipped with a photo as proof. */
     @Test
     public void shopShipsSupplyOrderWithProof() throws Exception {
-        String seller = shop(login(phone()));
+        String seller = shop(Host.signIn(phone()));
         String infoId = listing(seller, "0");
         String buyerPhone = phone();
         String buyer = Host.apiLogin(buyerPhone);
@@ -127,12 +124,12 @@ public class OrderMoreJobsTest {
         BrotherConsignOrderActivity order = Host.next(BrotherConsignOrderActivity.class);
         Host.idleUntil(() -> Host.screen(order).contains("接收订单"));
         Host.click(order.findViewById(R.id.tv_bottom_right));
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
 
         String no = Host.call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
         assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("立即发货"));
         assertTrue(Host.screen(order).contains("150.0"));
 
@@ -151,7 +148,7 @@ public class OrderMoreJobsTest {
         Host.click(send.findViewById(R.id.tv_enter));
         Host.idleUntil(send::isFinishing);
 
-        resume(order);
+        Host.resume(order);
         Host.idleUntil(() -> Host.screen(order).contains("ZT7788"));
         assertTrue(Host.screen(order).contains("已发货"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.img_express).getVisibility());
@@ -171,7 +168,7 @@ public class OrderMoreJobsTest {
         String farmer = Host.apiLogin(phone());
         String infoId = listing(farmer, "2");
         String phone = phone();
-        String me = login(phone);
+        String me = Host.signIn(phone);
         BackOffice.adjustMoney(phone, 10);
         Host.call("User/setPayPwd", me, "pay_pwd", "246810");
         String no = Host.call("score/recharge", me, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
@@ -212,7 +209,7 @@ public class OrderMoreJobsTest {
         assertTrue(Host.screen(pay).contains("500"));
         Host.click(pay.findViewById(R.id.tv_enter));
         Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        resume(info);
+        Host.resume(info);
         Host.settle();
         assertTrue(Host.screen(info).contains("已报价"));
     }
@@ -223,23 +220,9 @@ public class OrderMoreJobsTest {
         return "153" + String.format("%08d", ++seq);
     }
 
-    /** Logs in through the app by phone and SMS code; returns the token. */
-    private static String login(String phone) {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        Host.click(login.findViewById(R.id.tv_code));
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        Host.click(login.findViewById(R.id.ll_agreement));
-        Host.click(login.findViewById(R.id.btn_login));
-        Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return App.getToken();
-    }
-
     /** The user opens a shop (J36); returns the token. */
     private static String shop(String token) throws Exception {
-        Host.call("User/applyShop", token, "shop_name", "青山苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+        Host.openShop(token, "shop_name", "青山苗圃", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "other_images", "a.png,b.png,c.png");
         return token;
     }
@@ -267,16 +250,4 @@ public class OrderMoreJobsTest {
         return Host.call("Address/defaultAddress", token).getAsJsonObject("data").get("address_id").getAsString();
     }
 
-    /** The screen comes back to the front, as after the screen it opened closes. */
-    private static void resume(Activity activity) throws Exception {
-        java.lang.reflect.Method onResume = Activity.class.getDeclaredMethod("onResume");
-        onResume.setAccessible(true);
-        onResume.invoke(activity);
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        View view = Host.find(dialog.getWindow().getDecorView(), text);
-        assertTrue("no " + text + " in the dialog", view != null);
-        Host.click(view);
-    }
 }

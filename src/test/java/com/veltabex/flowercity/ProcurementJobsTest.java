@@ -116,8 +116,8 @@ public class ProcurementJobsTest {
         ((EditText) bid.findViewById(R.id.edt_other_price)).setText("100");
         ((EditText) bid.findViewById(R.id.edt_other_zk)).setText("50");
         // (200×300 + 150×200)×90% + 500 + 100×50%
-        assertEquals("90000.00", text(bid, R.id.tv_all_price));
-        assertEquals("81550.0", text(bid, R.id.tv_end_price));
+        assertEquals("90000.00", Host.text(bid, R.id.tv_all_price));
+        assertEquals("81550.0", Host.text(bid, R.id.tv_end_price));
         Host.click(bid.findViewById(R.id.tv_enter));
         until(bid::isFinishing);
         Host.next(CGZTBNewOrderSuccessActivity.class);
@@ -131,7 +131,7 @@ public class ProcurementJobsTest {
         until(() -> Host.clickable(mine, "查看我的投标") != null);
         Host.click(Host.clickable(mine, "查看我的投标"));
         MyCGZTBOrderActivity offer = Host.next(MyCGZTBOrderActivity.class);
-        until(() -> "81550.00".equals(text(offer, R.id.tv_end_price)));
+        until(() -> "81550.00".equals(Host.text(offer, R.id.tv_end_price)));
         assertTrue(screen(offer.getWindow().getDecorView()).contains("已有1家投标"));
     }
 
@@ -198,7 +198,7 @@ public class ProcurementJobsTest {
         Host.returnResult(map, address);
         ReflectionHelpers.callInstanceMethod(address, "onResume");
         Host.returnResult(address, form);
-        assertFalse(text(form, R.id.tv_sgdd).isEmpty());
+        assertFalse(Host.text(form, R.id.tv_sgdd).isEmpty());
         Host.click(form.findViewById(R.id.tv_enter));
         until(() -> ShadowDialog.getLatestDialog() != null && screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我们将尽快与您联系"));
         Host.click(Host.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
@@ -222,9 +222,9 @@ public class ProcurementJobsTest {
         assertTrue(screen(all).contains("意向金:￥3000"));
         Host.click(Host.clickable(all, "查看详情"));
         CGDBOrderInfoActivity info = Host.next(CGDBOrderInfoActivity.class);
-        until(() -> "已报价".equals(text(info, R.id.tv_state)));
-        assertEquals("￥31300", text(info, R.id.tv_order_total));
-        assertEquals("银杏10公分300棵", text(info, R.id.tv_desc));
+        until(() -> "已报价".equals(Host.text(info, R.id.tv_state)));
+        assertEquals("￥31300", Host.text(info, R.id.tv_order_total));
+        assertEquals("银杏10公分300棵", Host.text(info, R.id.tv_desc));
         Host.click(info.findViewById(R.id.tv_price_info));
         CGDBOrderOtherPriceInfoActivity fees = Host.next(CGDBOrderOtherPriceInfoActivity.class);
         assertTrue(screen(fees.getWindow().getDecorView()).contains("200"));
@@ -234,7 +234,7 @@ public class ProcurementJobsTest {
         until(() -> Host.clickable(cancel.getWindow().getDecorView(), "价格太高") != null);
         Host.click(Host.clickable(cancel.getWindow().getDecorView(), "价格太高"));
         Host.click(cancel.findViewById(R.id.tv_dialog_positive));
-        until(() -> "已取消".equals(text(info, R.id.tv_state)));
+        until(() -> "已取消".equals(Host.text(info, R.id.tv_state)));
         JsonObject user = Host.api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info");
         assertEquals(100, user.get("score").getAsInt());
     }
@@ -245,7 +245,7 @@ public class ProcurementJobsTest {
         Host.login("13800009301");
         CGZTBDetailActivity detail = Robolectric.buildActivity(CGZTBDetailActivity.class,
                 new Intent().putExtra("ztbId", 3)).setup().get();
-        until(() -> "招标中".equals(text(detail, R.id.tv_state)));
+        until(() -> "招标中".equals(Host.text(detail, R.id.tv_state)));
         Host.click(detail.findViewById(R.id.tv_enter));
         assertTrue(screen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还不是会员"));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
@@ -294,10 +294,6 @@ public class ProcurementJobsTest {
             if (type.isInstance(f))
                 return (T) f;
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<PriceEditText> priceFields(View view, List<PriceEditText> out) {

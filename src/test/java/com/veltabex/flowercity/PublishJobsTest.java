@@ -3,20 +3,13 @@ package com.veltabex.flowercity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.dorridex.baselib.entity.DefaultResponse;
-import com.dorridex.baselib.utils.HttpRequest;
-import com.norrotia.imagepicker.SImagePicker;
-import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.dialog.CommonDialog;
 import com.veltabex.flowercity.activity.PublishNewHmSuccessActivity;
 import com.veltabex.flowercity.activity.SelectFindAddressActivity;
@@ -33,14 +26,12 @@ import com.veltabex.flowercity.activity.SelectZCClassActivity;
 import com.veltabex.flowercity.activity.SelectZCTypeActivity;
 import com.veltabex.flowercity.jpush.Navigator;
 import com.veltabex.flowercity.view.AddMediaView;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.SelectClassActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,10 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import io.rong.imkit.plugin.location.AMapLocationActivity;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,116 +57,15 @@ public class PublishJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Logs in by SMS code as a user would and returns the main screen. */
-    private MainActivity login(String phone) {
-        return login(phone, false);
-    }
-
-    /** As login(phone); with shop, the user's shop application (sent as OpenShopApplyActivity sends it) passes first. */
-    private MainActivity login(String phone, boolean shop) {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.tv_code).performClick();
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        login.findViewById(R.id.ll_agreement).performClick();
-        Host.settle();
-        login.findViewById(R.id.btn_login).performClick();
-        Host.idleUntil(login::isFinishing);
-        if (shop) {
-            boolean[] done = {false};
-            new HttpRequest<DefaultResponse>().with(login).setApiCode("User/applyShop").addParam("token", App.getToken())
-                    .addParam("shop_name", "苗圃" + phone).addParam("address", "萧山花木城").addParam("lng", "120.3385").addParam("lat", "30.2103")
-                    .addParam("other_images", "http://service.example/static/a.png,http://service.example/static/b.png,http://service.example/static/c.png")
-                    .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
-                        public void onSuccess(DefaultResponse r) { done[0] = true; }
-                        public void onFail(String m, DefaultResponse r) { throw new AssertionError(m); }
-                    }).start(new DefaultResponse());
-            Host.idleUntil(() -> done[0]);
-        }
-        MainActivity main = Host.next(MainActivity.class);
-        Host.settle();
-        return main;
-    }
-
-    private static void tap(Activity activity, String text) {
-        Host.idleUntil(() -> Host.findText(activity.getWindow().getDecorView(), text) != null);
-        Host.findText(activity.getWindow().getDecorView(), text).performClick();
-        Host.settle();
-    }
-
-    /** The next screen the app opens, once replies that open it have landed. */
-    private static <T extends Activity> T await(Class<T> type) {
-        Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Host.next(type);
-    }
-
-    /** Taps an add-picture button; the picker opens and returns the photo as PhotoPickerActivity does. */
-    private static void pickPhoto(Activity screen, View addButton, String path) {
-        addButton.performClick();
-        Host.settle();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(path);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SImagePicker.EXTRA_RESULT_SELECTION, paths));
-        Host.settle();
-    }
-
-    /** Types into the EditText of the spec row titled so. */
-    private static void spec(View root, String title, String value) {
-        View row = (View) Host.findText(root, title).getParent();
-        ((EditText) row.findViewById(R.id.edt_type_content)).setText(value);
-    }
-
-    /** A listing (variety, one spec, number, price, note, two photos, a located place) through the publish screen. */
-    private PublishNewHmSuccessActivity publishSupply(MainActivity main, String variety, String price) throws Exception {
-        main.findViewById(R.id.rl_2).performClick();
-        Host.settle();
-        main.findViewById(R.id.tv_hhmm).performClick();
-        PublishNewHMActivity publish = Host.next(PublishNewHMActivity.class);
-        SelectClassActivity select = Host.next(SelectClassActivity.class);
-        tap(select, variety);
-        Host.returnResult(select, publish);
-        Host.idleUntil(() -> Host.findText(publish.getWindow().getDecorView(), "胸径") != null);
-        View form = publish.getWindow().getDecorView();
-        spec(form, "胸径", "8");
-        ((EditText) form.findViewById(R.id.edt_num)).setText("500");
-        ((EditText) form.findViewById(R.id.edt_price)).setText(price);
-        ((EditText) form.findViewById(R.id.edt_note)).setText("树形饱满");
-        ViewGroup blocks = (ViewGroup) ((ViewGroup) form.findViewById(R.id.ll_first_spec_img)).getChildAt(0);
-        pickPhoto(publish, blocks.getChildAt(0).findViewById(R.id.iv_add_img), Host.photo("good"));
-        pickPhoto(publish, blocks.getChildAt(3).findViewById(R.id.iv_add_img), Host.photo("other"));
-        Host.idleUntil(() -> blocks.getChildAt(3).findViewById(R.id.rl_img_1).getVisibility() == View.VISIBLE);
-
-        form.findViewById(R.id.tv_address).performClick();
-        SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
-        AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        tap(map, "确定");
-        Host.returnResult(map, address);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
-        Host.returnResult(address, publish);
-
-        form.findViewById(R.id.tv_enter).performClick();
-        return await(PublishNewHmSuccessActivity.class);
-    }
-
-    private static MySeedlingActivity mySupply(MainActivity main) {
-        main.findViewById(R.id.rl_4).performClick();
-        Host.settle();
-        main.findViewById(R.id.tv_wdgy).performClick();
-        return Host.next(MySeedlingActivity.class);
-    }
-
     @Test
     public void j16PublishSupplyListing() throws Exception {
-        MainActivity main = login("13800000161", true);
-        PublishNewHmSuccessActivity done = publishSupply(main, "栾树", "120");
+        MainActivity main = Host.loginShop("13800000161");
+        PublishNewHmSuccessActivity done = Host.publishSupply(main, "栾树", "120");
         assertTrue(Host.screenText(done.getWindow().getDecorView()).contains("继续发布"));
         done.findViewById(R.id.tv_cancel).performClick();
         MainActivity home = Host.next(MainActivity.class);
-        MySeedlingActivity mine = mySupply(home);
-        tap(mine, "栾树");
+        MySeedlingActivity mine = Host.mySupply(home);
+        Host.tap(mine, "栾树");
         String row = Host.screenText(mine.getWindow().getDecorView());
         assertTrue(row, row.contains("胸径:8公分") && row.contains("120"));
     }
@@ -186,7 +74,7 @@ public class PublishJobsTest {
     private static void pickPlace(Activity form) {
         SelectFindAddressActivity address = Host.next(SelectFindAddressActivity.class);
         AMapLocationActivity map = Host.next(AMapLocationActivity.class);
-        tap(map, "确定");
+        Host.tap(map, "确定");
         Host.returnResult(map, address);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
         Host.returnResult(address, form);
@@ -200,23 +88,23 @@ public class PublishJobsTest {
 
     @Test
     public void j19MyListingsEditRefreshPush() throws Exception {
-        MainActivity main = login("13800000191", true);
-        publishSupply(main, "栾树", "120").findViewById(R.id.tv_cancel).performClick();
+        MainActivity main = Host.loginShop("13800000191");
+        Host.publishSupply(main, "栾树", "120").findViewById(R.id.tv_cancel).performClick();
         MainActivity home = Host.next(MainActivity.class);
         home.findViewById(R.id.rl_4).performClick();
         Host.settle();
         home.findViewById(R.id.tv_sign).performClick();
         Host.settle();
-        MySeedlingActivity mine = mySupply(home);
-        tap(mine, "编辑");
+        MySeedlingActivity mine = Host.mySupply(home);
+        Host.tap(mine, "编辑");
         PublishNewHMActivity edit = Host.next(PublishNewHMActivity.class);
         Host.idleUntil(() -> edit.findViewById(R.id.edt_price) != null && ((EditText) edit.findViewById(R.id.edt_price)).getText().toString().startsWith("120"));
         ((EditText) edit.findViewById(R.id.edt_price)).setText("150");
         edit.findViewById(R.id.tv_enter).performClick();
-        await(PublishNewHmSuccessActivity.class);
+        Host.next(PublishNewHmSuccessActivity.class);
 
-        MySeedlingActivity again = mySupply(home);
-        tap(again, "150");
+        MySeedlingActivity again = Host.mySupply(home);
+        Host.tap(again, "150");
         again.getWindow().getDecorView().findViewById(R.id.ll_refresh).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString().contains("扣除1积分"));
@@ -230,18 +118,18 @@ public class PublishJobsTest {
 
     @Test
     public void j17PublishPurchaseRequest() {
-        MainActivity main = login("13800000171");
+        MainActivity main = Host.login("13800000171");
         SelectPublishActivity.startActivity(main, true);
         SelectPublishActivity choose = Host.next(SelectPublishActivity.class);
         choose.findViewById(R.id.tv_hhmm).performClick();
         PublishQGHMActivity form = Host.next(PublishQGHMActivity.class);
         form.findViewById(R.id.tv_hmpz).performClick();
         SelectClassActivity select = Host.next(SelectClassActivity.class);
-        tap(select, "红叶石楠");
+        Host.tap(select, "红叶石楠");
         Host.returnResult(select, form);
         Host.idleUntil(() -> Host.findText(form.getWindow().getDecorView(), "冠幅") != null);
-        spec(form.getWindow().getDecorView(), "高度", "60");
-        spec(form.getWindow().getDecorView(), "冠幅", "40");
+        Host.spec(form.getWindow().getDecorView(), "高度", "60");
+        Host.spec(form.getWindow().getDecorView(), "冠幅", "40");
         ((EditText) form.findViewById(R.id.edt_num)).setText("3000");
         form.findViewById(R.id.tv_time_limit).performClick();
         SelectQGQXActivity period = Host.next(SelectQGQXActivity.class);
@@ -262,14 +150,14 @@ public class PublishJobsTest {
         main.startActivity(Navigator.getIntent(main, 8, 0, 1, 0, 0, 0, 2));
         MyBiddingActivity mine = Host.next(MyBiddingActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        tap(mine, "红叶石楠");
+        Host.tap(mine, "红叶石楠");
         String row = Host.screenText(mine.getWindow().getDecorView());
         assertTrue(row, row.contains("3000") && row.contains("高度:60公分"));
     }
 
     @Test
     public void j18PublishMaterialWithNewCategory() throws Exception {
-        MainActivity main = login("13800000181", true);
+        MainActivity main = Host.loginShop("13800000181");
         main.findViewById(R.id.rl_2).performClick();
         Host.settle();
         main.findViewById(R.id.tv_ylzc).performClick();
@@ -278,7 +166,7 @@ public class PublishJobsTest {
         SelectZCClassActivity classes = Host.next(SelectZCClassActivity.class);
         classes.findViewById(R.id.tv_add_new).performClick();
         SelectZCTypeActivity types = Host.next(SelectZCTypeActivity.class);
-        tap(types, "园林资材");
+        Host.tap(types, "园林资材");
         EdtZCNameActivity name = Host.next(EdtZCNameActivity.class);
         ((EditText) name.findViewById(R.id.edt_name)).setText("椰糠块");
         name.findViewById(R.id.tv_enter).performClick();
@@ -287,7 +175,7 @@ public class PublishJobsTest {
         Host.returnResult(types, classes);
         Host.returnResult(classes, form);
         Host.idleUntil(() -> Host.findText(form.getWindow().getDecorView(), "规格") != null);
-        spec(form.getWindow().getDecorView(), "规格", "5kg");
+        Host.spec(form.getWindow().getDecorView(), "规格", "5kg");
         ((EditText) form.findViewById(R.id.edt_price)).setText("12.5");
         ((EditText) form.findViewById(R.id.edt_num)).setText("800");
         ((EditText) form.findViewById(R.id.edt_note)).setText("压缩椰糠");
@@ -298,13 +186,13 @@ public class PublishJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().equals("请添加产品图片"));
         RecyclerView media = form.findViewById(R.id.add_media_view).findViewById(R.id.recycler_view);
         Host.idleUntil(() -> media.getChildCount() > 0);
-        pickPhoto(form, media.getChildAt(0), Host.photo("peat"));
+        Host.pickPhotos(form, media.getChildAt(0), Host.photo("peat"));
         Host.idleUntil(() -> !((AddMediaView) form.findViewById(R.id.add_media_view)).isEmpty());
         form.findViewById(R.id.tv_enter).performClick();
         Host.idleUntil(form::isFinishing);
 
-        MySeedlingActivity mine = mySupply(main);
-        tap(mine, "椰糠块");
+        MySeedlingActivity mine = Host.mySupply(main);
+        Host.tap(mine, "椰糠块");
         String row = Host.screenText(mine.getWindow().getDecorView());
         assertTrue(row, row.contains("规格:5kg") && row.contains("12.5"));
     }
@@ -312,13 +200,13 @@ public class PublishJobsTest {
     /** A supply listing missing its required fields is refused with the form's hints, and nothing is sent. */
     @Test
     public void requiredSupplyFieldsRefused() {
-        MainActivity main = login("13800000162", true);
+        MainActivity main = Host.loginShop("13800000162");
         main.findViewById(R.id.rl_2).performClick();
         Host.settle();
         main.findViewById(R.id.tv_hhmm).performClick();
         PublishNewHMActivity publish = Host.next(PublishNewHMActivity.class);
         SelectClassActivity select = Host.next(SelectClassActivity.class);
-        tap(select, "栾树");
+        Host.tap(select, "栾树");
         Host.returnResult(select, publish);
         Host.idleUntil(() -> Host.findText(publish.getWindow().getDecorView(), "胸径") != null);
         publish.findViewById(R.id.tv_enter).performClick();

@@ -1,7 +1,6 @@
 package com.veltabex.flowercity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -19,7 +18,6 @@ import com.veltabex.flowercity.activity.HMXGNewGoodsOrderActivity;
 import com.veltabex.flowercity.activity.HMXGUserActivity;
 import com.veltabex.flowercity.activity.MyServiceOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
-import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.RewardActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.view.PasswordView;
@@ -166,7 +164,7 @@ public class ServiceJobsTest {
         ((EditText) reward.findViewById(R.id.edt_price)).setText("8.8");
         ((EditText) reward.findViewById(R.id.edt_content)).setText("辛苦了");
         Host.click(reward.findViewById(R.id.tv_enter));
-        PayActivity pay = await(PayActivity.class);
+        PayActivity pay = Host.next(PayActivity.class);
         payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         assertEquals(41.2, userInfo(App.getToken()).get("money").getAsDouble(), 0.001);
@@ -309,22 +307,9 @@ public class ServiceJobsTest {
         return list.size() == 0 ? null : list.get(0).getAsJsonObject().get("order_id").getAsString();
     }
 
-    private static <T extends Activity> T await(Class<T> type) {
-        Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Host.next(type);
-    }
-
     /** A user logged in through the app by SMS code, with a pay password and a balance; returns the phone. */
     private static String login(String phone, double balance) throws Exception {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        Host.click(login.findViewById(R.id.tv_code));
-        Host.idleUntil(() -> StubServer.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_psw)).setText(StubServer.lastCode(phone));
-        Host.click(login.findViewById(R.id.ll_agreement));
-        Host.click(login.findViewById(R.id.btn_login));
-        Host.idleUntil(() -> App.getToken() != null && !App.getToken().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Host.signIn(phone);
         Host.call("User/setPayPwd", App.getToken(), "pay_pwd", "246810");
         if (balance > 0)
             BackOffice.adjustMoney(phone, balance);
