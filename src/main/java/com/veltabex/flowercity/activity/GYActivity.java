@@ -1,10 +1,10 @@
 package com.veltabex.flowercity.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.veltabex.flowercity.R;
+import com.veltabex.flowercity.adapter.FragmentAdapter;
 import com.veltabex.flowercity.fragment.HMJSSearchFragment;
 import com.veltabex.flowercity.fragment.SearchFragment;
 import com.veltabex.flowercity.widget.IndexTabLayout;
@@ -45,22 +45,7 @@ public class GYActivity extends BaseTitleActivity {
         ViewPager viewPager = findViewById(R.id.view_pager);
         IndexTabLayout tabLayout = findViewById(R.id.tab_layout);
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragmentList.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragmentList.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return listTitle.get(position);
-            }
-        });
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), listTitle, fragmentList));
         int page = getIntent().getIntExtra("page", 1);
         if (page > 0 && page < fragmentList.size()) tabLayout.setFirstSelectItem(page);
         tabLayout.setupWithViewPager(viewPager);

@@ -1,17 +1,19 @@
 package com.veltabex.flowercity.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorridex.baselib.entity.DefaultResponse;
 import com.dorridex.baselib.utils.HttpRequest;
 import com.dorridex.baselib.view.NoScrollViewPager;
 import com.veltabex.flowercity.R;
+import com.veltabex.flowercity.adapter.FragmentAdapter;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.fragment.SettingPayPasswordFragment;
 import com.veltabex.flowercity.fragment.VerifyPhoneFragment;
 import com.veltabex.flowercity.model.interfaces.SettingPayPasswordListener;
 import com.veltabex.flowercity.utils.HCUtils;
+
+import java.util.Arrays;
 
 /**
  * 设置支付密码，两步：第 0 页用短信验证码验证登录手机号（event "changepaypwd"），
@@ -43,17 +45,7 @@ public class SettingPayPasswordActivity extends BaseTitleActivity implements Set
         viewPager = findViewById(R.id.view_pager);
         // 不能滑动，只有验证通过后才翻到第 1 页。
         viewPager.setNoScroll(true);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-        });
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), null, Arrays.asList(fragments)));
     }
 
     @Override
