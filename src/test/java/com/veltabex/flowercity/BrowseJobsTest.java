@@ -52,8 +52,7 @@ public class BrowseJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Host.grantAll();
     }
 
     /** J2: the home tab shows the index data and pages the supply listings the server stores. */

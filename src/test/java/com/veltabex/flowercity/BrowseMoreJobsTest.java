@@ -48,8 +48,7 @@ public class BrowseMoreJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Host.grantAll();
     }
 
     /** J10: a farmer's listing passed by an agent shows in the local market, in the national one by province, and the home tab lists shops. */

@@ -1,5 +1,6 @@
 package com.veltabex.flowercity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,12 +19,14 @@ import com.google.gson.JsonParser;
 import com.norrotia.imagepicker.SImagePicker;
 import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.MySeedlingActivity;
+import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PhoneLoginActivity;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.PublishNewHmSuccessActivity;
 import com.veltabex.flowercity.activity.SelectClassActivity;
 import com.veltabex.flowercity.activity.SelectFindAddressActivity;
 import com.veltabex.flowercity.app.App;
+import com.veltabex.flowercity.view.PasswordView;
 import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
 
 import io.rong.imkit.plugin.location.AMapLocationActivity;
@@ -30,6 +34,7 @@ import io.rong.imkit.plugin.location.AMapLocationActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
@@ -63,6 +68,12 @@ public final class Host {
 
     public static void serve() {
         StubServer.start();
+    }
+
+    /** The user allows what the app asks for: camera, photos and location. */
+    public static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
@@ -353,6 +364,18 @@ public final class Host {
         click(main.findViewById(R.id.rl_4));
         click(main.findViewById(R.id.tv_wdgy));
         return next(MySeedlingActivity.class);
+    }
+
+    /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
+    public static void payFromBalance(PayActivity pay, String password) {
+        Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
+        Host.click(pay.findViewById(R.id.ll_pay_balance));
+        Host.click(pay.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
+        PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
+        field.setText(password);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -1,6 +1,5 @@
 package com.veltabex.flowercity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -59,8 +58,7 @@ public class MediaJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Host.grantAll();
     }
 
     /** J45: a post with two images, a topic and a place is published, listed in my videos and replied to. */

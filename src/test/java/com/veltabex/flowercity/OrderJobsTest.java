@@ -3,7 +3,6 @@ package com.veltabex.flowercity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.veltabex.flowercity.activity.GYDetailActivity;
 import com.veltabex.flowercity.activity.GYNewOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PaySuccessActivity;
-import com.veltabex.flowercity.view.PasswordView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +77,7 @@ public class OrderJobsTest {
         assertTrue(Host.screen(order).contains("100.0元"));
         Host.click(order.findViewById(R.id.tv_bottom_right));
         PayActivity pay = Host.next(PayActivity.class);
-        payFromBalance(pay, "246810");
+        Host.payFromBalance(pay, "246810");
         Host.idleUntil(() -> pay.isFinishing());
         Host.next(PaySuccessActivity.class);
         assertEquals(100.0, userInfo(buyer).get("money").getAsDouble(), 0.001);
@@ -148,7 +146,7 @@ public class OrderJobsTest {
     public void wrongPayPasswordRefused() throws Exception {
         String buyer = buyer(200);
         PayActivity pay = payScreen(takenOrder(buyer, 1));
-        payFromBalance(pay, "111111");
+        Host.payFromBalance(pay, "111111");
         Host.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals(200.0, userInfo(buyer).get("money").getAsDouble(), 0.001);
@@ -231,18 +229,6 @@ public class OrderJobsTest {
         BuyOrderActivity order = openOrder(orderId, "去付款");
         Host.click(order.findViewById(R.id.tv_bottom_right));
         return Host.next(PayActivity.class);
-    }
-
-    /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
-    private void payFromBalance(PayActivity pay, String password) {
-        Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
-        Host.click(pay.findViewById(R.id.ll_pay_balance));
-        Host.click(pay.findViewById(R.id.tv_enter));
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
-        PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
-        field.setText(password);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     private BuyOrderActivity openOrder(String orderId, String bottomRightOrLeft) {

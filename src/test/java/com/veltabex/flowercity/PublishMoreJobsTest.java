@@ -1,6 +1,5 @@
 package com.veltabex.flowercity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +36,6 @@ import stubserver.BackOffice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** More of J16/J19: type choice, spec and new-variety pickers, the older publish form, recruiting on success, members' one-key push. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +45,7 @@ public class PublishMoreJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Host.grantAll();
     }
 
     /** J16: a shop opens the type choice from its listings, picks seedlings and a variety, drops the optional 高度 spec and adds it back. */

@@ -1,6 +1,5 @@
 package com.veltabex.flowercity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +50,7 @@ public class QuoteJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Host.grantAll();
     }
 
     /** A purchase request of this variety sent as the request form sends it; returns its id. */
@@ -212,10 +209,7 @@ public class QuoteJobsTest {
     @Test
     public void j19NonShopUserPublishes() {
         MainActivity main = Host.login("13800000193");
-        main.findViewById(R.id.rl_4).performClick();
-        Host.settle();
-        main.findViewById(R.id.tv_wdgy).performClick();
-        MySeedlingActivity supply = Host.next(MySeedlingActivity.class);
+        MySeedlingActivity supply = Host.mySupply(main);
         supply.findViewById(R.id.tv_base_right).performClick();
         SelectPublishOtherUserActivity choose = Host.next(SelectPublishOtherUserActivity.class);
         choose.findViewById(R.id.ll_mn).performClick();

@@ -1,9 +1,7 @@
 package com.veltabex.flowercity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.veltabex.flowercity.activity.MyServiceOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.RewardActivity;
 import com.veltabex.flowercity.app.App;
-import com.veltabex.flowercity.view.PasswordView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +49,7 @@ public class ServiceJobsTest {
     @Before
     public void setUp() {
         Host.serve();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Host.grantAll();
     }
 
     // ---------------------------------------------------------------- jobs
@@ -87,7 +83,7 @@ public class ServiceJobsTest {
         HMXGDetailActivity due = intro("申请通过，待缴纳保证金");
         Host.click(due.findViewById(R.id.tv_enter));
         PayActivity pay = Host.next(PayActivity.class);
-        payFromBalance(pay, "246810");
+        Host.payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         intro("花小哥开通成功，快去提供服务吧");
         assertEquals(100.0, userInfo(App.getToken()).get("money").getAsDouble(), 0.001);
@@ -141,7 +137,7 @@ public class ServiceJobsTest {
         assertTrue(Host.screen(order), Host.screen(order).contains("400.0元") && Host.screen(order).contains("明早九点到"));
         Host.click(order.findViewById(R.id.tv_bottom_right));
         PayActivity pay = Host.next(PayActivity.class);
-        payFromBalance(pay, "246810");
+        Host.payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         assertEquals(600.0, userInfo(buyer).get("money").getAsDouble(), 0.001);
         Host.call("Brother/serviceOrderCheck", p[0], "order_id", orderId);
@@ -165,7 +161,7 @@ public class ServiceJobsTest {
         ((EditText) reward.findViewById(R.id.edt_content)).setText("辛苦了");
         Host.click(reward.findViewById(R.id.tv_enter));
         PayActivity pay = Host.next(PayActivity.class);
-        payFromBalance(pay, "246810");
+        Host.payFromBalance(pay, "246810");
         Host.idleUntil(pay::isFinishing);
         assertEquals(41.2, userInfo(App.getToken()).get("money").getAsDouble(), 0.001);
     }
@@ -321,18 +317,6 @@ public class ServiceJobsTest {
         HMXGDetailActivity intro = Robolectric.buildActivity(HMXGDetailActivity.class).setup().get();
         Host.idleUntil(() -> button.equals(((TextView) intro.findViewById(R.id.tv_enter)).getText().toString()));
         return intro;
-    }
-
-    /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
-    private static void payFromBalance(PayActivity pay, String password) {
-        Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
-        Host.click(pay.findViewById(R.id.ll_pay_balance));
-        Host.click(pay.findViewById(R.id.tv_enter));
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
-        PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
-        field.setText(password);
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     private static JsonObject userInfo(String token) throws Exception {
