@@ -143,9 +143,7 @@ public class BrotherJobsTest {
         Host.click(order.findViewById(R.id.tv_bottom_right));
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
-        String no = Host.call("my_buy/buyOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
-        Host.resume(order);
+        Host.buyerPays(order, buyer, "my_buy/buyOrderDetail", orderId);
         Host.idleUntil(() -> Host.screen(order).contains("立即发货"));
 
         Host.click(order.findViewById(R.id.tv_bottom_right));
@@ -231,9 +229,7 @@ public class BrotherJobsTest {
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
 
-        String no = Host.call("my/serviceOrderDetail", buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        assertEquals(1, Host.call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
-        Host.resume(order);
+        Host.buyerPays(order, buyer, "my/serviceOrderDetail", orderId);
         Host.idleUntil(() -> Host.screen(order).contains("服务已完成"));
         Host.click(order.findViewById(R.id.tv_enter));
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");

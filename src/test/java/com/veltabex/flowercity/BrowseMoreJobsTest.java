@@ -60,7 +60,7 @@ public class BrowseMoreJobsTest {
                 .getAsJsonObject("data").get("info_id").getAsInt();
         Host.api("brother/check", "token", agent("13800010202"), "info_id", String.valueOf(id), "status", "1");
         String viewer = Host.signIn("13800010203");
-        buyVip("13800010203", viewer);
+        Host.buyVip("13800010203", viewer);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup icons = main.findViewById(R.id.ll_type);
@@ -213,14 +213,6 @@ public class BrowseMoreJobsTest {
         String no = Host.api("service/payDeposit", "token", token).getAsJsonObject("data").get("order_no").getAsString();
         Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
         return token;
-    }
-
-    /** A VIP level (national market rights) bought and paid from the balance. */
-    private static void buyVip(String phone, String token) {
-        Host.api("User/setPayPwd", "token", token, "pay_pwd", "246810");
-        BackOffice.adjustMoney(phone, 2000);
-        String no = Host.api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
     }
 
     private static int publish(String token, String cateId, String address, String price, String images) {

@@ -105,7 +105,7 @@ public class ExpoUnionVipJobsTest {
     public void applyToUnion() throws Exception {
         String phone = login();
         verify();
-        buyVip(phone, "1");
+        Host.buyVip(phone, App.getToken());
         MainActivity main = profile();
         Host.idleUntil(() -> main.findViewById(R.id.tv_cglm).isShown());
         Host.settle();
@@ -146,7 +146,7 @@ public class ExpoUnionVipJobsTest {
     public void unionMemberPages() throws Exception {
         String phone = login();
         verify();
-        buyVip(phone, "1");
+        Host.buyVip(phone, App.getToken());
         Host.call("My/applyUnion", App.getToken());
         BackOffice.adjustMoney(phone, 1000);
         String no = Host.call("My/unionPay", App.getToken()).getAsJsonObject("data").get("order_no").getAsString();
@@ -192,7 +192,7 @@ public class ExpoUnionVipJobsTest {
     public void vipCenterUpgrade() throws Exception {
         String phone = login();
         verify();
-        buyVip(phone, "1");
+        Host.buyVip(phone, App.getToken());
         VipCenterActivity center = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         Host.idleUntil(() -> "铜牌会员".equals(Host.text(center, R.id.tv_vip)));
         ((ViewPager) center.findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -269,13 +269,6 @@ public class ExpoUnionVipJobsTest {
     /** Real-name authentication as RealApplyActivity sends it (J7). */
     private static void verify() throws Exception {
         Host.call("My/applyAuth", App.getToken(), "type", "0", "name", "王花城", "id_number", "32011519800101123X", "attr_images", "f.jpg,b.jpg,h.jpg");
-    }
-
-    /** A VIP level bought and paid from the balance, as the platform's other clients can. */
-    private static void buyVip(String phone, String level) throws Exception {
-        BackOffice.adjustMoney(phone, 2000);
-        String no = Host.call("My/applyVip", App.getToken(), "recharge_id", level).getAsJsonObject("data").get("order_no").getAsString();
-        Host.call("Pay/order", App.getToken(), "order_no", no, "pay_type", "5", "pay_pwd", "246810");
     }
 
     /** The main screen on its profile tab. */

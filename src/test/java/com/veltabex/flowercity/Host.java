@@ -378,6 +378,21 @@ public final class Host {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
+    /** The user (phone, token) buys the bronze VIP level (J35) from the balance, pay password 246810. */
+    public static void buyVip(String phone, String token) {
+        api("User/setPayPwd", "token", token, "pay_pwd", "246810");
+        BackOffice.adjustMoney(phone, 2000);
+        String no = api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+    }
+
+    /** The buyer pays the order (its number read through detailRoute) from the balance; the screen showing it comes back. */
+    public static void buyerPays(Activity screen, String buyer, String detailRoute, String orderId) {
+        String no = call(detailRoute, buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
+        assertEquals(1, call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
+        resume(screen);
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE)
             return;

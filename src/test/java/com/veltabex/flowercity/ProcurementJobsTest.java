@@ -77,7 +77,7 @@ public class ProcurementJobsTest {
     @Test
     public void bidOnProcurement() {
         MainActivity main = Host.login("13900019001");
-        member("13900019001");
+        Host.buyVip("13900019001", App.getToken());
         Host.click(main.findViewById(R.id.iv_img_ad));
         CGZTBActivity list = Host.next(CGZTBActivity.class);
         View tab = fragment(list, CGZTBFragment.class).getView();
@@ -259,15 +259,6 @@ public class ProcurementJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The user bought the silver membership (J35) from the wallet. */
-    private static void member(String phone) {
-        String token = App.getToken();
-        BackOffice.adjustMoney(phone, 365);
-        Host.api("User/setPayPwd", "token", token, "pay_pwd", "246810");
-        String no = Host.api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
-    }
 
     /** The user bought 100 score for 10 yuan from the wallet (J39). */
     private static void buyScore(String phone) {

@@ -32,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackOffice;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -161,7 +159,7 @@ public class PublishMoreJobsTest {
     public void memberOneKeyRefresh() throws Exception {
         String phone = "13800000265";
         MainActivity main = Host.loginShop(phone);
-        member(phone);
+        Host.buyVip(phone, App.getToken());
         Host.publishSupply(main, "栾树", "130").findViewById(R.id.tv_cancel).performClick();
         MainActivity home = Host.next(MainActivity.class);
         MySeedlingActivity mine = Host.mySupply(home);
@@ -203,15 +201,6 @@ public class PublishMoreJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The user bought the bronze membership (J35) from the wallet. */
-    private static void member(String phone) {
-        String token = App.getToken();
-        BackOffice.adjustMoney(phone, 365);
-        Host.api("User/setPayPwd", "token", token, "pay_pwd", "246810");
-        String no = Host.api("My/applyVip", "token", token, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        Host.api("Pay/order", "token", token, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
-    }
 
     /** The text of the list row showing this text, once the list shows it. */
     private static String row(View list, String text) {
