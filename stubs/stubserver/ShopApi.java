@@ -206,32 +206,32 @@ final class ShopApi extends Area {
                 "company_name", auth == null ? "" : auth.get("name"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "mobile", u.get("mobile"));
     }
 
-    /**
-     * Keeps the application awaiting the platform's review (status 1), with the cause the review
-     * will give: a shop needs a name, an address with a location and the three photos.
-     */
+    /** Keeps the application awaiting the platform's review (status 1). */
     private Object applyShop(Req r) {
         Map<String, Object> u = r.user();
         Fail.check(Rows.id(u.get("is_shop")) == 0, "您已经是商家了");
-        String cause = !r.has("shop_name") ? "店铺名称为空" : !r.has("address") || !r.has("lng") ? "店铺地址未定位"
-                : r.split("other_images").size() < 3 ? "店铺照片不完整" : "";
         Map<String, Object> region = Regions.locate(r.str("address"));
-        u.putAll(map("_shop_apply_time", Rows.now(), "_shop_status", 1, "_shop_cause", cause, "_shop_apply_name", r.str("shop_name", ""),
+        u.putAll(map("_shop_apply_time", Rows.now(), "_shop_status", 1, "_shop_apply_name", r.str("shop_name", ""),
                 "desc", r.str("desc", ""), "other_images", r.split("other_images"), "shop_address", r.str("address", ""), "shop_lng", r.val("lng"),
                 "shop_lat", r.val("lat"), "_province_id", region.get("province_id"), "_city_id", region.get("city_id")));
         r.msg = "提交成功";
         return null;
     }
 
-    /** The platform's review of a pending application: passing makes the user a shop (status 10), otherwise status 20 with the cause. */
+    /**
+     * The platform's review of a pending application: a shop needs a name, an address with a
+     * location and the three photos; passing makes the user a shop (status 10), otherwise status
+     * 20 with the cause.
+     */
     static void review(Store db, Map<String, Object> u) {
-        String cause = (String) u.remove("_shop_cause");
-        u.put("_shop_status", cause.isEmpty() ? 10 : 20);
-        if (cause.isEmpty()) {
+        String cause = "".equals(u.get("_shop_apply_name")) ? "店铺名称为空" : "".equals(u.get("shop_address")) || u.get("shop_lng") == null ? "店铺地址未定位"
+                : ((List<?>) u.get("other_images")).size() < 3 ? "店铺照片不完整" : null;
+        u.put("_shop_status", cause == null ? 10 : 20);
+        if (cause == null) {
             u.putAll(map("is_shop", 1, "shop_name", u.get("_shop_apply_name"), "shop_check_time", Rows.now()));
         } else {
             u.putAll(map("_shop_refusal_cause", cause, "_shop_refusal_time", Rows.now()));
         }
-        StartApi.notify(db, u.get("user_id"), 0, "开店申请", cause.isEmpty() ? "您的开店申请已通过" : "您的开店申请未通过：" + cause, 0, 0);
+        StartApi.notify(db, u.get("user_id"), 0, "开店申请", cause == null ? "您的开店申请已通过" : "您的开店申请未通过：" + cause, 0, 0);
     }
 }
