@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.BackOffice;
 import stubserver.StubServer;
@@ -127,28 +128,22 @@ public final class Host {
 
     /** The first visible TextView showing exactly this text, or null. */
     public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE)
-            return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
+        return first(view, text::equals);
     }
 
     /** The first visible TextView whose text contains this text, or null. */
     public static TextView findText(View view, String text) {
+        return first(view, shown -> shown.contains(text));
+    }
+
+    private static TextView first(View view, Predicate<String> matches) {
         if (view.getVisibility() != View.VISIBLE)
             return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+        if (view instanceof TextView && matches.test(((TextView) view).getText().toString()))
             return (TextView) view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = first(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null)
                     return found;
             }
@@ -222,9 +217,12 @@ public final class Host {
 
     /** As call, with the fields in kv; the server must accept it. */
     public static JsonObject api(String route, String... kv) {
-        JsonObject r = call(route, null, kv);
-        assertEquals(route + ": " + r, 1, r.get("code").getAsInt());
-        return r;
+        return accepted(route, call(route, null, kv));
+    }
+
+    private static JsonObject accepted(String route, JsonObject answer) {
+        assertEquals(route + ": " + answer, 1, answer.get("code").getAsInt());
+        return answer;
     }
 
     /** Another phone logs in by SMS code through the API; returns its token. */
@@ -236,8 +234,7 @@ public final class Host {
 
     /** The user's shop application (fields in kv, as OpenShopApplyActivity sends them) passes the platform's review. */
     public static void openShop(String token, String... kv) {
-        JsonObject r = call("User/applyShop", token, kv);
-        assertEquals("User/applyShop: " + r, 1, r.get("code").getAsInt());
+        accepted("User/applyShop", call("User/applyShop", token, kv));
         BackOffice.reviewShops();
     }
 
@@ -292,13 +289,11 @@ public final class Host {
         }
     }
 
-    /** Taps the view showing this text (or its nearest clickable parent). */
+    /** Taps the view that takes a tap on this text (see clickable). */
     public static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = clickable(root, text);
         if (v == null)
             throw new AssertionError("no \"" + text + "\" in " + screenText(root));
-        while (!v.isClickable() && v.getParent() instanceof View)
-            v = (View) v.getParent();
         click(v);
     }
 
@@ -368,10 +363,10 @@ public final class Host {
 
     /** Chooses the balance and types the pay password, ending with the keyboard's Done. */
     public static void payFromBalance(PayActivity pay, String password) {
-        Host.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
-        Host.click(pay.findViewById(R.id.ll_pay_balance));
-        Host.click(pay.findViewById(R.id.tv_enter));
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_balance)).getText().length() > 0);
+        click(pay.findViewById(R.id.ll_pay_balance));
+        click(pay.findViewById(R.id.tv_enter));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edt_password) != null);
         PasswordView field = ShadowDialog.getLatestDialog().findViewById(R.id.edt_password);
         field.setText(password);
@@ -389,7 +384,7 @@ public final class Host {
     /** The buyer pays the order (its number read through detailRoute) from the balance; the screen showing it comes back. */
     public static void buyerPays(Activity screen, String buyer, String detailRoute, String orderId) {
         String no = call(detailRoute, buyer, "order_id", orderId).getAsJsonObject("data").getAsJsonObject("info").get("order_no").getAsString();
-        assertEquals(1, call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810").get("code").getAsInt());
+        accepted("Pay/order", call("Pay/order", buyer, "order_no", no, "pay_type", "5", "pay_pwd", "246810"));
         resume(screen);
     }
 
