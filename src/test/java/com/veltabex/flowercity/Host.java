@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -108,6 +109,25 @@ public final class Host {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Draws the view as a person sees it to target/screens/NAME.png (the test runs with @GraphicsMode(NATIVE)). */
+    public static File draw(View view, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return png;
+    }
+
+    public static File draw(Activity activity, String name) {
+        settle();
+        return draw(activity.getWindow().getDecorView(), name);
     }
 
     /** The texts a person sees on the screen, top to bottom. */
