@@ -281,6 +281,9 @@ public class AccountJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RealApplyActivity apply = Robolectric.buildActivity(RealApplyActivity.class).setup().get();
         Host.settle();
+        // An empty form answers with the name field's own prompt.
+        click(apply, R.id.tv_enter);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         type(apply, R.id.edt_user_name, "王小花");
         type(apply, R.id.edt_card, "33010619900101123X");
         int[] slots = {R.id.iv_1, R.id.iv_2, R.id.iv_3};
@@ -310,6 +313,9 @@ public class AccountJobsTest {
         RealApplyActivity apply = Robolectric.buildActivity(RealApplyActivity.class).setup().get();
         Host.settle();
         click(apply, R.id.tv_qyrz);
+        // Only the firm tab's fields show.
+        assertFalse(apply.findViewById(R.id.edt_user_name).isShown());
+        assertTrue(apply.findViewById(R.id.edt_firm_name).isShown());
         type(apply, R.id.edt_firm_name, "花城苗木有限公司");
         type(apply, R.id.edt_firm_card, "1234");
         click(apply, R.id.iv_firm);

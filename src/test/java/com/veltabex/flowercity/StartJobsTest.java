@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.veltabex.flowercity.activity.LoginActivity;
 import com.veltabex.flowercity.activity.MainActivity;
+import com.veltabex.flowercity.activity.QGActivity;
 import com.veltabex.flowercity.activity.StartActivity;
 import com.veltabex.flowercity.dialog.PrivacyPolicyHintDialog;
 import com.veltabex.flowercity.dialog.UpdateDialog;
@@ -54,6 +55,19 @@ public class StartJobsTest {
         Host.settle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J2: the home tab's purchase tile opens the purchase hall, whose list shows a purchase request. */
+    @Test
+    public void purchaseHallListsARequest() {
+        Host.serve();
+        String buyer = Host.apiLogin("13800000201");
+        Host.api("seedling/add", "token", buyer, "type", "1", "cate_type", "0", "cate_id", "201", "address", "杭州市萧山区",
+                "lng", "120.2649", "lat", "30.1791", "number", "500", "unit_id", "1", "end_date", "2", "offer_ask", "0");
+        MainActivity main = Host.login("13800000202");
+        Host.click(main.findViewById(R.id.rl_qgdt));
+        QGActivity hall = Host.next(QGActivity.class);
+        Host.waitText(hall.getWindow().getDecorView(), "红叶石楠");
     }
 
     @Test
