@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,9 @@ public class BrowseJobsTest {
         Host.idleUntil(() -> Host.screenText(d.findViewById(android.R.id.content)).contains("榉树"));
         collect.performClick();
         Host.idleUntil(() -> "已收藏".contentEquals(collect.getText()));
+        // A buyer sees the contact bar, not the owner's or reviewer's buttons.
+        assertTrue(d.findViewById(R.id.tv_phone).isShown());
+        assertFalse(d.findViewById(R.id.tv_edt_delete).isShown() || d.findViewById(R.id.tv_pass).isShown());
 
         Host.settle();
         d.findViewById(R.id.tv_phone).performClick();
@@ -182,6 +186,9 @@ public class BrowseJobsTest {
         assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
         Host.settle();
         ((EditText) q.findViewById(R.id.edt_price)).setText("35");
+        q.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择苗源地", ShadowToast.getTextOfLatestToast());
+        Host.settle();
         q.findViewById(R.id.tv_select_address).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
