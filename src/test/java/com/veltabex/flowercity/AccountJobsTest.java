@@ -172,13 +172,13 @@ public class AccountJobsTest {
         Host.idleUntil(() -> "13800000502".equals(Host.text(info, R.id.tv_bind_phone)));
         click(info, R.id.ll_zypz);
         MyMainCateActivity mine = Host.next(MyMainCateActivity.class);
-        mine.findViewById(R.id.tv_base_right).performClick();
+        mine.findViewById(R.id.tv_title_right).performClick();
         MyMainCateSelectActivity select = forResult(mine, MyMainCateSelectActivity.class);
         Host.idleUntil(() -> rows(select.findViewById(R.id.recycler_view)).size() > 1);
         View row = rows(select.findViewById(R.id.recycler_view)).get(0);
         String picked = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
         row.performClick();
-        select.findViewById(R.id.tv_base_right).performClick();
+        select.findViewById(R.id.tv_title_right).performClick();
         giveResult(mine, select);
         click(mine, R.id.tv_enter);
         Host.idleUntil(mine::isFinishing);

@@ -308,7 +308,7 @@ public class MediaJobsTest {
     }
 
     private static TextView rightText(Activity a) {
-        return a.findViewById(R.id.tv_base_right);
+        return a.findViewById(R.id.tv_title_right);
     }
 
     /** The list row showing this text, or null. */

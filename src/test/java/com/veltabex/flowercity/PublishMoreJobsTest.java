@@ -88,14 +88,14 @@ public class PublishMoreJobsTest {
         Host.idleUntil(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         Host.tap(search, "添加“金枝国槐”为新品类");
         SelectClassGYOLActivity group = Host.next(SelectClassGYOLActivity.class);
-        group.findViewById(R.id.tv_base_right).performClick();
+        group.findViewById(R.id.tv_title_right).performClick();
         Host.settle();
         assertEquals("请选择供应品类", ShadowToast.getTextOfLatestToast());
         RecyclerView list = group.findViewById(R.id.recycler_view);
         Host.idleUntil(() -> list.getChildCount() > 1);
         list.getChildAt(1).performClick();
         Host.settle();
-        group.findViewById(R.id.tv_base_right).performClick();
+        group.findViewById(R.id.tv_title_right).performClick();
         Host.idleUntil(group::isFinishing);
         Host.returnResult(group, search);
         Host.returnResult(search, select);
@@ -167,11 +167,11 @@ public class PublishMoreJobsTest {
         mine.findViewById(R.id.tv_refresh).performClick();
         MySeedlingPushActivity push = Host.next(MySeedlingPushActivity.class);
         Host.idleUntil(() -> ((TextView) push.findViewById(R.id.tv_hint)).getText().toString().contains("铜牌会员"));
-        push.findViewById(R.id.tv_base_right).performClick();
+        push.findViewById(R.id.tv_title_right).performClick();
         Host.settle();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         tapRow(push, "栾树");
-        push.findViewById(R.id.tv_base_right).performClick();
+        push.findViewById(R.id.tv_title_right).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定刷新选中的商品吗") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();

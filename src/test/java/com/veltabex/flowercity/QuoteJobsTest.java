@@ -194,11 +194,11 @@ public class QuoteJobsTest {
         ((EditText) pick.findViewById(R.id.edt_content)).setText("木槿");
         RecyclerView list = pick.findViewById(R.id.recycler_view);
         Host.idleUntil(() -> Host.find(list, "木槿") != null && Host.find(list, "紫薇") == null);
-        pick.findViewById(R.id.tv_base_right).performClick();
+        pick.findViewById(R.id.tv_title_right).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         Host.settle();
         tap(list, "木槿");
-        pick.findViewById(R.id.tv_base_right).performClick();
+        pick.findViewById(R.id.tv_title_right).performClick();
         assertTrue(pick.isFinishing());
         Intent picked = shadowOf(pick).getResultIntent();
         assertEquals("木槿", picked.getStringExtra("cate_name"));
@@ -210,7 +210,7 @@ public class QuoteJobsTest {
     public void j19NonShopUserPublishes() {
         MainActivity main = Host.login("13800000193");
         MySeedlingActivity supply = Host.mySupply(main);
-        supply.findViewById(R.id.tv_base_right).performClick();
+        supply.findViewById(R.id.tv_title_right).performClick();
         SelectPublishOtherUserActivity choose = Host.next(SelectPublishOtherUserActivity.class);
         choose.findViewById(R.id.ll_mn).performClick();
         MyPublishMNActivity mine = Host.next(MyPublishMNActivity.class);

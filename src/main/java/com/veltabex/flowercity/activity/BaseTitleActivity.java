@@ -42,7 +42,7 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
         root.addView(titleBar);
         tvLeft = (TextView) titleBar.findViewById(R.id.tv_base_left);
         tvTitle = (TextView) titleBar.findViewById(R.id.tv_base_title);
-        tvRight = (TextView) titleBar.findViewById(R.id.tv_base_right);
+        tvRight = (TextView) titleBar.findViewById(R.id.tv_title_right);
         ivRight = (ImageView) titleBar.findViewById(R.id.iv_base_right);
 
         View content = inflater.inflate(layoutResID, root, false);
