@@ -101,7 +101,7 @@ public class BrotherConsignListActivity extends BaseTitleActivity {
 
     @Override
     protected void initListener() {
-
+        getRightText().setOnClickListener(this);
     }
 
     @Override
