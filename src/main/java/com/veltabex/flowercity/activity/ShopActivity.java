@@ -258,10 +258,10 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener, 
                         // count follow it.
                         model.setIs_collect(model.getIs_collect() == 1 ? 0 : 1);
                         ivCollect.setImageResource(model.getIs_collect() == 1 ? R.drawable.img_96 : R.drawable.img_95);
-                        // The count is follow_num from the last detail load plus or minus one, and
-                        // follow_num itself is not updated. For example, 10 shows "11人" after
-                        // collecting and "9人" after cancelling.
-                        setText(tvYgz, (model.getFollow_num() + (model.getIs_collect() == 1 ? 1 : -1)) + "人");
+                        // The count goes up or down by one with each toggle: 10 shows "11人" after
+                        // collecting and "10人" again after cancelling.
+                        model.setFollow_num(model.getFollow_num() + (model.getIs_collect() == 1 ? 1 : -1));
+                        setText(tvYgz, model.getFollow_num() + "人");
                     }
 
                     @Override
