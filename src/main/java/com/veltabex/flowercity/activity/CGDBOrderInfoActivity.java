@@ -265,7 +265,7 @@ public class CGDBOrderInfoActivity extends BaseTitleActivity implements EdtConte
 
         llPrice.setVisibility(View.VISIBLE);
         setText(tvAllTotalPrice, "￥" + model.getAll_total_price());
-        setText(tvPostFee, "￥" + model.getPay_price());
+        setText(tvPostFee, "￥" + model.getPost_fee());
         setText(tvOtherFee, "￥" + model.getOther_fee());
         setText(tvDiscount, model.getDiscount() + "%");
         setText(tvCommission, "￥" + model.getCommission());

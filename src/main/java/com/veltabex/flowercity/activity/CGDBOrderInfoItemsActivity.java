@@ -130,7 +130,7 @@ public class CGDBOrderInfoItemsActivity extends BaseTitleActivity {
 
         llPrice.setVisibility(View.VISIBLE);
         setText(tvAllTotalPrice, "￥" + model.getAll_total_price());
-        setText(tvPostFee, "￥" + model.getPay_price());
+        setText(tvPostFee, "￥" + model.getPost_fee());
         setText(tvOtherFee, "￥" + model.getOther_fee());
         setText(tvDiscount, model.getDiscount() + "%");
         setText(tvCommission, "￥" + model.getCommission());
