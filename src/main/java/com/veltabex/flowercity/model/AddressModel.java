@@ -95,8 +95,9 @@ public class AddressModel implements Serializable {
         this.address = address;
     }
 
+    /** The full address, from its province, city, area and detail (so an edited address reads as edited). */
     public String getLocation() {
-        return location;
+        return province_name == null ? location : province_name + city_name + area_name + address;
     }
 
     public int getIs_default() {
