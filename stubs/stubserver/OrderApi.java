@@ -212,6 +212,8 @@ final class OrderApi extends Area {
         Fail.check(bill != null && Rows.eq(bill.get("user_id"), u.get("user_id")), "订单不存在");
         if (Rows.id(bill.get("paid")) == 1)
             throw new Fail(210, "订单已支付");
+        Map<String, Object> order = "goods".equals(bill.get("kind")) || "service".equals(bill.get("kind")) ? t("order_id").get(bill.get("ref")) : null;
+        Fail.check(order == null || status(order) != 60, "订单已取消");
         int type = r.num("pay_type", 0);
         double amount = Rows.num(bill.get("amount"));
         Map<String, Object> out = map("order_id", Rows.text(bill.get("ref")), "order_no", bill.get("order_no"), "order_type", 0, "pay_price", amount);
@@ -274,7 +276,7 @@ final class OrderApi extends Area {
         Map<String, Object> o = db.t("order_id").add(map("order_no", "GO" + System.currentTimeMillis() + db.t("order_id").rows.size(), "supply_id", fields.get("_seller"),
                 "service_user_id", fields.get("_seller"), "talk_unit_price", fields.get("price"), "other_fee", 0.0, "other_fee_desc", "",
                 "other_fee_images", new ArrayList<>(), "status", 0, "createtime", Rows.now(), "_created", Rows.unix(), "buyer_is_eval", 0,
-                "seller_is_eval", 0, "express_type", 0, "platform_commission_ratio", Data.obj("settings").get("commission_ratio")));
+                "seller_is_eval", 0, "express_type", 0, "platform_commission_ratio", Data.obj("settings").get("commission_percent")));
         o.putAll(fields);
         Map<String, Object> bill = bill(db, o.get("user_id"), 0, (String) o.get("_kind"), o.get("order_id"), (String) o.get("goods_name"));
         bill.put("order_no", o.get("order_no"));
@@ -291,7 +293,7 @@ final class OrderApi extends Area {
     private static void total(Store db, Map<String, Object> o) {
         double goods = Rows.money(Rows.num(o.get("talk_unit_price")) * Rows.id(o.get("buy_num")));
         double all = Rows.money(goods + Rows.num(o.get("other_fee")));
-        o.putAll(map("all_total_price", goods, "order_total", all, "real_order_total", all, "pay_price", all, "commission", Rows.money(all * Rows.num(o.get("platform_commission_ratio")))));
+        o.putAll(map("all_total_price", goods, "order_total", all, "real_order_total", all, "pay_price", all, "commission", Rows.money(all * Rows.num(o.get("platform_commission_ratio")) / 100)));
         db.t("bill_id").get(o.get("_bill")).put("amount", all);
     }
 
