@@ -66,7 +66,7 @@ final class VideoApi extends Area {
             Map<String, Object> v = video(r);
             t("reply_id").add(map("video_id", v.get("video_id"), "user_id", u.get("user_id"), "reply_content", r.need("content", "请输入评论内容"), "createtime", Rows.now()));
             if (!Rows.eq(v.get("_user_id"), u.get("user_id")))
-                StartApi.notify(db, v.get("_user_id"), 5, "新评论", u.get("nickname") + " 评论了您的作品", 0, v.get("video_id"));
+                StartApi.notify(db, v.get("_user_id"), 5, "新评论", u.get("nickname") + " 评论了您的作品", 4, v.get("video_id"));
             r.msg = "评论成功";
             return map("total_reply", t("reply_id").by("video_id", v.get("video_id")).size());
         });
@@ -75,7 +75,7 @@ final class VideoApi extends Area {
             boolean liked = MiscApi.toggleCollect(db, r.uid(), "reply_zan", c.get("reply_id"));
             Map<String, Object> u = r.user();
             if (liked && !Rows.eq(c.get("user_id"), u.get("user_id")))
-                StartApi.notify(db, c.get("user_id"), 4, "新的点赞", u.get("nickname") + " 赞了您的评论", 0, c.get("video_id"));
+                StartApi.notify(db, c.get("user_id"), 4, "新的点赞", u.get("nickname") + " 赞了您的评论", 4, c.get("video_id"));
             r.msg = liked ? "点赞成功" : "已取消点赞";
             return null;
         });
