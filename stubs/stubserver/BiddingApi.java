@@ -103,10 +103,13 @@ final class BiddingApi extends Area {
             Map<String, Object> o = agencyOrder(r);
             List<Map<String, Object>> items = new ArrayList<>();
             Map<String, Object> row = o.get("_info_id") == null ? null : t("info_id").get(o.get("_info_id"));
+            // Once quoted, the item's price is the quoted goods total per unit bought.
+            boolean quoted = o.get("offer_time") != null;
             if (row != null)
                 items.add(map("info_id", row.get("info_id"), "cate_name", row.get("cate_name"), "main_image", row.get("main_img"), "spec", row.get("spec"),
-                        "simple_spec", new ArrayList<>(), "remark", o.get("memo"), "goods_price", Rows.text(row.get("price")), "real_price", "",
-                        "buy_num", o.get("buy_num"), "unit_name", row.get("unit_name"), "status", 0, "status_text", "待报价"));
+                        "simple_spec", new ArrayList<>(), "remark", o.get("memo"), "goods_price", Rows.text(row.get("price")),
+                        "real_price", quoted ? Rows.text(Rows.money(Rows.num(o.get("all_total_price")) / Math.max(1, Rows.id(o.get("buy_num"))))) : "",
+                        "buy_num", o.get("buy_num"), "unit_name", row.get("unit_name"), "status", quoted ? 1 : 0, "status_text", quoted ? "已报价" : "待报价"));
             return map("order", agencyView(o), "items", items);
         });
         on("agency/cancelReason", r -> Data.obj("reasons").get("agency_cancel"));
