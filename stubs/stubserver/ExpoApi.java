@@ -65,8 +65,7 @@ final class ExpoApi extends Area {
         on("My/unionInfo", r -> {
             Map<String, Object> u = r.user();
             Map<String, Object> a = union(u);
-            boolean authApplied = t("auth_id").first(x -> Rows.eq(x.get("user_id"), u.get("user_id"))) != null;
-            return map("info", map("apply_id", u.get("user_id"), "auth_type", Rows.id(u.get("auth_type")) > 0 ? u.get("auth_type") : authApplied ? 0 : -1,
+            return map("info", map("apply_id", u.get("user_id"), "auth_type", authType(u),
                     "vip_level", u.get("vip_level"), "status", a.getOrDefault("status", -1), "refusal_cause", a.getOrDefault("refusal_cause", "")),
                     "content", Data.obj("expo").get("union_intro"), "is_union", u.get("is_union"), "price", Data.obj("expo").get("union_price"));
         });
@@ -84,7 +83,11 @@ final class ExpoApi extends Area {
             return map("order_no", OrderApi.bill(db, u.get("user_id"), Rows.num(Data.obj("expo").get("union_price")), "union", u.get("user_id"), "联盟会费").get("order_no"));
         });
         // ------------------------------------------------ VIP
-        on("My/vipInfo", r -> map("content", Data.obj("expo").get("vip_intro"), "info", vipInfo(r.user())));
+        on("My/vipInfo", r -> {
+            Map<String, Object> info = vipInfo(r.user());
+            info.put("auth_type", authType(r.user()));
+            return map("content", Data.obj("expo").get("vip_intro"), "info", info);
+        });
         on("vip/rights", r -> map("list", levels(), "info", vipInfo(r.user())));
         on("My/vipRechargeList", r -> {
             r.user();
@@ -151,6 +154,12 @@ final class ExpoApi extends Area {
                 "start_date", date(e, "start"), "end_date", date(e, "end"), "apply_start_date", date(e, "apply_start"), "apply_end_date", date(e, "apply_end"),
                 "apply_shop_num", t("expo_apply_id").by("expo_id", id).size(), "is_apply", applied ? 2 : open ? 1 : 0, "content", e.get("content"),
                 "diff_sec", open ? (offset(e, "apply_end") + 1) * 86400 - (System.currentTimeMillis() % DAY_MS) / 1000 : 0, "area", e.get("area"));
+    }
+
+    /** The user's auth_type, 0 while an application is pending or refused, -1 if none was made. */
+    private Object authType(Map<String, Object> u) {
+        boolean applied = t("auth_id").first(x -> Rows.eq(x.get("user_id"), u.get("user_id"))) != null;
+        return Rows.id(u.get("auth_type")) > 0 ? u.get("auth_type") : applied ? 0 : -1;
     }
 
     @SuppressWarnings("unchecked")
