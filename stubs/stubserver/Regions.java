@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): provinces, cities and districts
  * from stubs/data/regions.json (the shape of the app's app_address.json asset: areaId, areaName,
- * cities, counties). Finds names for ids, the region named in an address text, and builds the
- * city picker's list.
+ * cities, counties). Finds names for ids, the region named in an address text or of a known
+ * map place (stubs/data/places.json) at a point, and builds the city picker's list.
  */
 package stubserver;
 
@@ -68,6 +68,22 @@ final class Regions {
                 out.putAll(map("province_id", p.get("areaId"), "province_name", name(p)));
         }
         return out;
+    }
+
+    /** The region of the known place (stubs/data/places.json, the map's places) nearest to a point, within about 5 km; null if none. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> at(double lng, double lat) {
+        Map<String, Object> best = null;
+        double bestD = 0.05;
+        for (Map<String, Object> p : Data.list("places")) {
+            Map<String, Object> pt = (Map<String, Object>) p.get("latLonPoint");
+            double d = Math.hypot(Rows.num(pt.get("longitude")) - lng, Rows.num(pt.get("latitude")) - lat);
+            if (d < bestD) {
+                bestD = d;
+                best = p;
+            }
+        }
+        return best == null ? null : locate("" + best.get("provinceName") + best.get("cityName") + best.get("adName"));
     }
 
     static Map<String, Object> cityModel(Map<String, Object> c) {

@@ -40,7 +40,9 @@ final class ServiceApi extends Area {
         });
         on("service/index", r -> {
             List<String> types = r.split("type_ids");
-            List<Map<String, Object>> found = t("user_id").where(u -> open(u) && (!r.has("city_id") || Rows.eq(provider(u).get("_city_id"), r.str("city_id")))
+            // The region filter sends a district's id: a provider of that district (or of that city) matches.
+            List<Map<String, Object>> found = t("user_id").where(u -> open(u) && (!r.has("city_id") || Rows.eq(provider(u).get("_area_id"), r.str("city_id"))
+                    || Rows.eq(provider(u).get("_city_id"), r.str("city_id")))
                     && (types.isEmpty() || types.stream().anyMatch(id -> ((List<?>) provider(u).get("type_ids")).contains(id))));
             List<Map<String, Object>> views = new ArrayList<>();
             for (Map<String, Object> u : found)
@@ -132,10 +134,12 @@ final class ServiceApi extends Area {
         List<String> typeIds = r.split("type_ids");
         String cause = typeIds.isEmpty() ? "未选择服务类型" : !r.str("mobile", "").matches("1[3-9]\\d{9}") ? "手机号格式不正确"
                 : !r.has("service_lng") ? "服务地址未定位" : !r.has("idcard_front") || !r.has("idcard_back") || !r.has("idcard_hand") ? "身份证照片不完整" : null;
-        Map<String, Object> region = Regions.locate(r.str("address"));
+        // The region of the place picked on the map; the typed address where no known place is there.
+        Map<String, Object> region = Regions.at(r.dbl("service_lng", 0), r.dbl("service_lat", 0));
+        region = region != null ? region : Regions.locate(r.str("address"));
         p.putAll(r.row("mobile", "address", "desc", "idcard_front", "idcard_back", "idcard_hand"));
         p.putAll(map("type_ids", typeIds, "other_images", r.split("other_images"), "lng", r.val("service_lng"), "lat", r.val("service_lat"),
-                "_city_id", region.get("city_id"), "region", region, "status", cause == null ? 1 : 10, "refusal_cause", cause));
+                "_city_id", region.get("city_id"), "_area_id", region.get("area_id"), "region", region, "status", cause == null ? 1 : 10, "refusal_cause", cause));
         StartApi.notify(db, u.get("user_id"), 6, "小哥申请", cause == null ? "您的小哥申请已通过，请缴纳保证金" : "您的小哥申请未通过：" + cause, 0, 0);
         r.msg = "提交成功";
         return null;
