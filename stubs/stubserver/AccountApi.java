@@ -258,7 +258,7 @@ final class AccountApi extends Area {
         int type = r.num("type", 0);
         Map<String, Object> a = map("user_id", u.get("user_id"), "type", type, "name", r.need("name", "请输入名称"),
                 "id_number", r.need("id_number", "请输入证件号码"), "attr_images", r.split("attr_images"), "createtime", Rows.now());
-        String cause = !r.str("id_number").matches("[0-9A-Za-z]{17}[0-9Xx]") ? (type == 1 ? "统一社会信用代码格式不正确" : "身份证号格式不正确")
+        String cause = !r.str("id_number").matches(type == 1 ? "[0-9A-HJ-NPQRTUWXY]{18}" : "[0-9A-Za-z]{17}[0-9Xx]") ? (type == 1 ? "统一社会信用代码格式不正确" : "身份证号格式不正确")
                 : r.split("attr_images").size() < (type == 1 ? 1 : 3) ? "证件照片不完整" : null;
         a.put("status", cause == null ? 1 : 10);
         a.put("refusal_cause", cause == null ? "" : cause);
