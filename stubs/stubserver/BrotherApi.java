@@ -22,9 +22,8 @@ final class BrotherApi extends Area {
             Map<String, Object> me = r.user();
             int status = r.num("status", 0);
             String kw = r.str("keywords", "");
-            Object city = ServiceApi.provider(me).get("_city_id");
             List<Map<String, Object>> rows = SeedlingApi.sorted(t("info_id").where(x -> x.get("cate_name").toString().contains(kw) && (status == 0
-                    ? Rows.id(x.get("type")) == 2 && SeedlingApi.status(x) == 0 && (city == null || Rows.eq(city, x.get("_city_id")))
+                    ? pending(me, x)
                     : Rows.eq(x.get("user_id"), me.get("user_id")) && Rows.id(x.get("is_consign")) == 1 && SeedlingApi.status(x) == (status == 1 ? 1 : 2))));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : r.page(rows))
@@ -130,6 +129,12 @@ final class BrotherApi extends Area {
                 out.add(map("cate_id", c.get("cate_id"), "cate_name", c.get("cate_name"), "is_safe", 1));
         }
         return out;
+    }
+
+    /** Whether a farmer's listing waits for this agent's check (his 待处理 tab): unchecked, in his city. */
+    static boolean pending(Map<String, Object> me, Map<String, Object> x) {
+        Object city = ServiceApi.provider(me).get("_city_id");
+        return Rows.id(me.get("is_service")) == 1 && Rows.id(x.get("type")) == 2 && SeedlingApi.status(x) == 0 && (city == null || Rows.eq(city, x.get("_city_id")));
     }
 
     /** Whether the farmer with this phone is authorised for the variety (brother/cateAuth). */

@@ -73,7 +73,10 @@ final class SeedlingApi extends Area {
             return last == null ? null : map("address", last.get("address"), "poiName", last.get("address"), "lng", last.get("_lng"), "lat", last.get("_lat"));
         });
         on("Seedling/del", r -> {
-            t("info_id").remove(mine(r).get("info_id"));
+            // The owner, or the agent whose 待处理 tab holds the farmer's listing, deletes it.
+            Map<String, Object> row = t("info_id").need(r.str("info_id"), "信息不存在");
+            Fail.check(Rows.eq(row.get("user_id"), r.uid()) || BrotherApi.pending(r.user(), row), "信息不存在");
+            t("info_id").remove(row.get("info_id"));
             r.msg = "删除成功";
             return null;
         });
@@ -387,7 +390,7 @@ final class SeedlingApi extends Area {
         double bestKm = Double.MAX_VALUE;
         for (Map<String, Object> c : Regions.cities()) {
             double km = distance(r, c.get("lng"), c.get("lat"));
-            if (km > 0 && km < bestKm) {
+            if (r.dbl("lng", 0) != 0 && km < bestKm) {
                 bestKm = km;
                 best = c;
             }
