@@ -321,6 +321,9 @@ public class AccountJobsTest {
         RealStateActivity state = Host.next(RealStateActivity.class);
         Host.idleUntil(() -> "审核不通过".equals(Host.text(state, R.id.tv_status)));
         assertEquals("原因：统一社会信用代码格式不正确", Host.text(state, R.id.tv_fail));
+        // A credit code may end in a letter.
+        Host.call("My/applyAuth", App.getToken(), "type", "1", "name", "花城苗木有限公司", "id_number", "91330106MA27Y5XK8Q", "attr_images", "licence.png");
+        assertEquals(10, Host.call("User/getUserinfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info").get("auth_type").getAsInt());
     }
 
     /** J8: add two addresses, edit one, delete one, then pick the one left for an order. */
@@ -342,6 +345,7 @@ public class AccountJobsTest {
         click(edit, R.id.tv_enter);
         giveResult(list, edit);
         Host.idleUntil(() -> listText(list).contains("张三丰"));
+        assertTrue(listText(list).contains("浙江省杭州市西湖区文三路100号"));
 
         row(list, "李四").findViewById(R.id.tv_delete).performClick();
         Host.idleUntil(() -> rows(list.findViewById(R.id.recycler_view)).size() == 1);
@@ -349,6 +353,7 @@ public class AccountJobsTest {
         assertTrue(list.isFinishing());
         AddressModel chosen = (AddressModel) shadowOf(list).getResultIntent().getSerializableExtra("model");
         assertEquals("文三路100号", chosen.getAddress());
+        assertEquals("浙江省杭州市西湖区文三路100号", chosen.getLocation());
         assertEquals("13800000811", chosen.getPhone());
     }
 

@@ -64,11 +64,13 @@ public class BrotherJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** J23: agent home, goods list; consignments listed, searched, edited, taken off and deleted. */
+    /** J23: agent home, goods list; consignments listed, searched, edited, taken off and deleted; a farmer's pending listing deleted. */
     @Test
     public void consignmentListSearchEditTakeOffDelete() throws Exception {
         consign("101", "80");
         consign("102", "60");
+        Host.call("seedling/add", Host.apiLogin(phone()), "type", "2", "cate_id", "105", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
+                "price", "30", "number", "50", "unit_id", "1");
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> Host.screen(home).contains("500.0元"));
         Host.click(home.findViewById(R.id.rl_fwcp));
@@ -77,6 +79,8 @@ public class BrotherJobsTest {
 
         Host.click(home.findViewById(R.id.rl_dfxx));
         BrotherConsignListActivity list = Host.next(BrotherConsignListActivity.class);
+        Host.click(list.findViewById(R.id.tv_title_right));
+        Host.next(PublishDFXXActivity.class);
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         Host.idleUntil(() -> Host.screen(list).contains("香樟") && Host.screen(list).contains("银杏"));
         ((EditText) list.findViewById(R.id.edt_content)).setText("银杏");
@@ -105,6 +109,13 @@ public class BrotherJobsTest {
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Host.screenText(offShelf).contains("银杏"));
+
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        View pending = shownPage(list.findViewById(R.id.view_pager));
+        Host.idleUntil(() -> Host.screenText(pending).contains("桂花"));
+        Host.clickText(pending, "删除");
+        Host.clickText(ShadowDialog.getLatestDialog(), "确定");
+        Host.idleUntil(() -> !Host.screenText(pending).contains("桂花"));
     }
 
     /** J24: a consignment order gets a new unit price and an extra fee, is accepted, shipped, and its refund agreed. */
@@ -124,6 +135,7 @@ public class BrotherJobsTest {
         clickRow(list, "香樟");
         BrotherConsignOrderActivity order = Host.next(BrotherConsignOrderActivity.class);
         Host.idleUntil(() -> Host.screen(order).contains("接收订单"));
+        assertTrue(Host.screen(order).contains("订单金额2.0%的佣金"));
 
         Host.click(order.findViewById(R.id.tv_edt_price));
         Dialog price = ShadowDialog.getLatestDialog();
@@ -241,6 +253,21 @@ public class BrotherJobsTest {
         Host.idleUntil(() -> Host.screen(order).contains("交易完成"));
         // The agent is paid 350 less the platform's 2% commission.
         assertEquals(343.0, Host.call("User/getUserinfo", agent).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
+    }
+
+    /** 客服 in the title of a cancelled consignment order opens the chat with customer service. */
+    @Test
+    public void cancelledConsignOrderServiceChat() throws Exception {
+        String buyerPhone = phone();
+        String buyer = buyer(buyerPhone, 0);
+        String orderId = Host.call("Seedling/submit", buyer, "info_id", consign("101", "80"), "buy_num", "1", "address_id", address(buyer, buyerPhone))
+                .getAsJsonObject("data").get("order_id").getAsString();
+        Host.call("my_buy/buyOrderCancel", buyer, "order_id", orderId, "cancel_reason", "买重了");
+        BrotherConsignOrderActivity order = Robolectric.buildActivity(BrotherConsignOrderActivity.class,
+                new Intent().putExtra("order_id", Integer.parseInt(orderId)).putExtra("isBrother", true)).setup().get();
+        Host.idleUntil(() -> "客服".equals(Host.text(order, R.id.tv_title_right)));
+        Host.click(order.findViewById(R.id.tv_title_right));
+        assertEquals("44", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -245,6 +245,9 @@ public class BrowseJobsTest {
         shop.findViewById(R.id.iv_collect).performClick();
         Host.idleUntil(() -> "1人".contentEquals(followers.getText()));
         Host.settle();
+        shop.findViewById(R.id.iv_collect).performClick();
+        Host.idleUntil(() -> "0人".contentEquals(followers.getText()));
+        Host.settle();
         shop.findViewById(R.id.tv_phone).performClick();
         Host.idleUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
         assertEquals("tel:13800011001", shadowOf(shop).getNextStartedActivity().getData().toString());
@@ -253,6 +256,13 @@ public class BrowseJobsTest {
         HMXGScoreActivity ratings = Host.next(HMXGScoreActivity.class);
         Host.settle();
         assertTrue(!ratings.isFinishing());
+    }
+
+    /** Standing right on a city's reference point, the same-city tab still finds that city. */
+    @Test
+    public void sameCityAtCityPoint() {
+        JsonObject data = Host.api("seedling/searchList", "index_type", "3", "lng", "120.16", "lat", "30.27").getAsJsonObject("data");
+        assertEquals("杭州市", data.get("current_city_name").getAsString());
     }
 
     /** J15: sales proceeds and purchase history summaries, as the server sums them (a new user has none). */

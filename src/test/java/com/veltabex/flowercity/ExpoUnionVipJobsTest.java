@@ -141,6 +141,17 @@ public class ExpoUnionVipJobsTest {
         assertEquals(-1, Host.call("My/unionInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
     }
 
+    /** A user who never applied for real-name is sent from VIP to the real-name form. */
+    @Test
+    public void vipAsksRealNameForm() throws Exception {
+        login();
+        VipApplyActivity apply = Robolectric.buildActivity(VipApplyActivity.class).setup().get();
+        Host.idleUntil(() -> "开通会员".equals(Host.text(apply, R.id.tv_enter)));
+        Host.click(apply.findViewById(R.id.tv_enter));
+        Host.click(dialogButton("实名认证"));
+        Host.next(com.veltabex.flowercity.activity.RealApplyActivity.class);
+    }
+
     /** A union member's tab opens the union: policy, activities with their detail, member shops. */
     @Test
     public void unionMemberPages() throws Exception {

@@ -87,6 +87,22 @@ public class MessageJobsTest {
         Host.idleUntil(() -> num.getVisibility() == View.GONE);
     }
 
+    /** A comment notice opens the commented post. */
+    @Test
+    public void commentNoticeOpensPost() {
+        MainActivity main = startAndLogin("13800004202");
+        post("Video/add", "token", App.getToken(), "topic_id", "1", "content", "苗圃一角", "imgs_url", "http://service.example/static/x.png", "video_type", "2");
+        String videoId = post("Video/mylist", "token", App.getToken()).getAsJsonArray("list").get(0).getAsJsonObject().get("video_id").getAsString();
+        post("Video/addReply", "token", loginOver("13800004203").get("token").getAsString(), "video_id", videoId, "content", "好苗子");
+        main.findViewById(R.id.rl_3).performClick();
+        Host.settle();
+        main.findViewById(R.id.ll_zan_message).performClick();
+        SystemMessageActivity list = Host.next(SystemMessageActivity.class);
+        Host.idleUntil(() -> Host.screen(list).contains("评论了您的作品"));
+        click(list, "评论了您的作品");
+        assertEquals(Integer.parseInt(videoId), Host.next(com.veltabex.flowercity.activity.VideoDetailActivity.class).getIntent().getIntExtra("video_id", 0));
+    }
+
     /**
      * J43: the contact button of a listing opens a chat that carries the listing's card; a typed
      * text and a voice note follow; both show in the conversation list, the contact history and,

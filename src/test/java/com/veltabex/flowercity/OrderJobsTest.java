@@ -188,6 +188,11 @@ public class OrderJobsTest {
         shadowOf(order).receiveResult(reason.getIntent(), Activity.RESULT_OK, result);
         Host.idleUntil(() -> Host.screen(order).contains("买重了"));
         assertTrue(Host.screen(order).contains("已取消"));
+        Host.click(order.findViewById(R.id.tv_title_right));
+        assertEquals("44", shadowOf(order).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        Host.click(pay.findViewById(R.id.ll_pay_ali));
+        Host.click(pay.findViewById(R.id.tv_enter));
+        Host.idleUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -198,6 +198,8 @@ public class OrderMoreJobsTest {
         CGDBOrderInfoActivity info = Host.next(CGDBOrderInfoActivity.class);
         Host.idleUntil(() -> Host.screen(info).contains("已报价"));
         assertTrue(Host.screen(info).contains("要土球完整"));
+        assertEquals("￥100", Host.text(info, R.id.tv_post_fee));
+        assertTrue(Host.screen(info).contains("￥50（成交单价）x40"));
         Host.click(info.findViewById(R.id.tv_pay));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint instanceof PayAgencyHintDialog);

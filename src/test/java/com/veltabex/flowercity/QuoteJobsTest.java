@@ -123,6 +123,7 @@ public class QuoteJobsTest {
         enter(toQuote, "紫薇");
         QGDetailActivity detail = Host.next(QGDetailActivity.class);
         Host.idleUntil(() -> Host.screen(detail).contains("紫薇"));
+        assertTrue(Host.screen(detail).contains("求购数量：3000株"));
         ((EditText) detail.findViewById(R.id.edt_price)).setText("35");
         detail.findViewById(R.id.tv_select_address).performClick();
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

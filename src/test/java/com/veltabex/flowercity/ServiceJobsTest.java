@@ -2,7 +2,9 @@ package com.veltabex.flowercity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -70,7 +72,7 @@ public class ServiceJobsTest {
         Host.returnResult(types, apply);
         assertEquals("代看苗,苗木运输", ((TextView) apply.findViewById(R.id.tv_rzlx)).getText().toString());
         ((EditText) apply.findViewById(R.id.edt_phone)).setText(phone);
-        ((EditText) apply.findViewById(R.id.edt_address)).setText("江苏省南京市江宁区东山街道8号");
+        ((EditText) apply.findViewById(R.id.edt_address)).setText("市心中路818号");
         Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
         Host.pickPhotos(apply, R.id.iv_1, Host.photo("front"));
         Host.pickPhotos(apply, R.id.iv_2, Host.photo("back"));
@@ -88,6 +90,13 @@ public class ServiceJobsTest {
         intro("花小哥开通成功，快去提供服务吧");
         assertEquals(100.0, userInfo(App.getToken()).get("money").getAsDouble(), 0.001);
         HMXGListActivity list = Robolectric.buildActivity(HMXGListActivity.class).setup().get();
+        Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), "用户" + phone.substring(7)) != null);
+        // The region filter on 浙江省 杭州市 萧山区, the district of the place picked on the map, lists the provider.
+        Host.click(list.findViewById(R.id.ll_address));
+        ViewGroup picker = (ViewGroup) Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择地区").getParent().getParent();
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(2)).setValue(1);
+        Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Host.idleUntil(() -> "杭州市萧山区".equals(Host.text(list, R.id.tv_address)));
         Host.idleUntil(() -> Host.clickable(list.getWindow().getDecorView(), "用户" + phone.substring(7)) != null);
     }
 
