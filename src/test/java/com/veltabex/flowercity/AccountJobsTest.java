@@ -172,13 +172,13 @@ public class AccountJobsTest {
         Host.idleUntil(() -> "13800000502".equals(Host.text(info, R.id.tv_bind_phone)));
         click(info, R.id.ll_zypz);
         MyMainCateActivity mine = Host.next(MyMainCateActivity.class);
-        mine.findViewById(R.id.tv_base_right).performClick();
+        mine.findViewById(R.id.tv_title_right).performClick();
         MyMainCateSelectActivity select = forResult(mine, MyMainCateSelectActivity.class);
         Host.idleUntil(() -> rows(select.findViewById(R.id.recycler_view)).size() > 1);
         View row = rows(select.findViewById(R.id.recycler_view)).get(0);
         String picked = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
         row.performClick();
-        select.findViewById(R.id.tv_base_right).performClick();
+        select.findViewById(R.id.tv_title_right).performClick();
         giveResult(mine, select);
         click(mine, R.id.tv_enter);
         Host.idleUntil(mine::isFinishing);
@@ -327,6 +327,9 @@ public class AccountJobsTest {
         RealStateActivity state = Host.next(RealStateActivity.class);
         Host.idleUntil(() -> "审核不通过".equals(Host.text(state, R.id.tv_status)));
         assertEquals("原因：统一社会信用代码格式不正确", Host.text(state, R.id.tv_fail));
+        // A credit code may end in a letter.
+        Host.call("My/applyAuth", App.getToken(), "type", "1", "name", "花城苗木有限公司", "id_number", "91330106MA27Y5XK8Q", "attr_images", "licence.png");
+        assertEquals(10, Host.call("User/getUserinfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info").get("auth_type").getAsInt());
     }
 
     /** J8: add two addresses, edit one, delete one, then pick the one left for an order. */
@@ -348,6 +351,7 @@ public class AccountJobsTest {
         click(edit, R.id.tv_enter);
         giveResult(list, edit);
         Host.idleUntil(() -> listText(list).contains("张三丰"));
+        assertTrue(listText(list).contains("浙江省杭州市西湖区文三路100号"));
 
         row(list, "李四").findViewById(R.id.tv_delete).performClick();
         Host.idleUntil(() -> rows(list.findViewById(R.id.recycler_view)).size() == 1);
@@ -355,6 +359,7 @@ public class AccountJobsTest {
         assertTrue(list.isFinishing());
         AddressModel chosen = (AddressModel) shadowOf(list).getResultIntent().getSerializableExtra("model");
         assertEquals("文三路100号", chosen.getAddress());
+        assertEquals("浙江省杭州市西湖区文三路100号", chosen.getLocation());
         assertEquals("13800000811", chosen.getPhone());
     }
 
