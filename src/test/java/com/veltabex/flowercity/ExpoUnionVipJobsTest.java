@@ -217,6 +217,8 @@ public class ExpoUnionVipJobsTest {
         Host.click(info.findViewById(R.id.tv_enter));
         OpenShopApplyActivity apply = Host.next(OpenShopApplyActivity.class);
         ((EditText) apply.findViewById(R.id.edt_shop_name)).setText("花城苗圃");
+        Host.click(apply.findViewById(R.id.tv_enter));
+        assertEquals("请选择店铺位置", ShadowToast.getTextOfLatestToast());
         Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
         Host.pickPhotos(apply, R.id.iv_other_1, Host.photo("s1"), Host.photo("s2"), Host.photo("s3"));
         ((EditText) apply.findViewById(R.id.edt_content)).setText("主营乔木");

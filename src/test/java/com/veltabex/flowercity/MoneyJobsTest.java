@@ -183,6 +183,9 @@ public class MoneyJobsTest {
         type(note, R.id.edt_unit_name, "城南苗圃");
         type(note, R.id.edt_contacts, "李四");
         type(note, R.id.edt_mobile, "13900004101");
+        click(note, R.id.tv_enter);
+        assertEquals("请选择发货日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(note.isFinishing());
         click(note, R.id.tv_delivery_time);
         confirm(ShadowDialog.getLatestDialog());
         type(note, R.id.edt_delivery_info, "城南路1号");
