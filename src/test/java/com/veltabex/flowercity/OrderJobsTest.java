@@ -121,6 +121,9 @@ public class OrderJobsTest {
         BuyOrderApplyRefundActivity apply = Host.next(BuyOrderApplyRefundActivity.class);
         Host.settle();
         ((EditText) apply.findViewById(R.id.edt_price)).setText("30");
+        Host.click(apply.findViewById(R.id.tv_enter));
+        assertEquals("请选择退款原因！", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
         Host.click(apply.findViewById(R.id.tv_desc));
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         assertFalse(((TextView) apply.findViewById(R.id.tv_desc)).getText().toString().isEmpty());
@@ -188,6 +191,11 @@ public class OrderJobsTest {
         shadowOf(order).receiveResult(reason.getIntent(), Activity.RESULT_OK, result);
         Host.idleUntil(() -> Host.screen(order).contains("买重了"));
         assertTrue(Host.screen(order).contains("已取消"));
+        // A cancelled order offers no pay button, also when opened afresh.
+        assertFalse(order.findViewById(R.id.tv_bottom_right).isShown());
+        BuyOrderActivity cancelled = openOrder(orderId, "已取消");
+        assertFalse(cancelled.findViewById(R.id.tv_bottom_right).isShown());
+        assertFalse(Host.screen(cancelled).contains("去付款"));
     }
 
     // ---------------------------------------------------------------- helpers
