@@ -71,10 +71,12 @@ public class BrotherJobsTest {
         consign("102", "60");
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> Host.screen(home).contains("500.0元"));
+        assertShown(home.findViewById(R.id.rl_fwcp));
         Host.click(home.findViewById(R.id.rl_fwcp));
         BrotherGoodsListActivity goods = Host.next(BrotherGoodsListActivity.class);
         Host.idleUntil(() -> Host.screen(goods).contains("代看苗（半天）"));
 
+        assertShown(home.findViewById(R.id.rl_dfxx));
         Host.click(home.findViewById(R.id.rl_dfxx));
         BrotherConsignListActivity list = Host.next(BrotherConsignListActivity.class);
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -118,6 +120,7 @@ public class BrotherJobsTest {
 
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> ((TextView) home.findViewById(R.id.tv_dxdd_num)).getText().toString().equals("1"));
+        assertShown(home.findViewById(R.id.rl_dxdd));
         Host.click(home.findViewById(R.id.rl_dxdd));
         BrotherConsignOrderListActivity list = Host.next(BrotherConsignOrderListActivity.class);
         Host.idleUntil(() -> Host.screen(list).contains("香樟"));
@@ -149,6 +152,7 @@ public class BrotherJobsTest {
         Host.click(order.findViewById(R.id.tv_bottom_right));
         BrotherConsignOrderSendActivity send = Host.next(BrotherConsignOrderSendActivity.class);
         Host.click(send.findViewById(R.id.tv_type_0));
+        assertShown(send.findViewById(R.id.edt_express_name));
         ((EditText) send.findViewById(R.id.edt_express_name)).setText("顺丰");
         ((EditText) send.findViewById(R.id.edt_express_no)).setText("SF2024");
         Host.click(send.findViewById(R.id.tv_enter));
@@ -165,6 +169,7 @@ public class BrotherJobsTest {
         Host.click(refund.findViewById(R.id.tv_enter));
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(refund).contains("同意退款"));
+        assertFalse(refund.findViewById(R.id.tv_enter).isShown());
         assertEquals(1000.0, Host.call("User/getUserinfo", buyer).getAsJsonObject("data").getAsJsonObject("user_info").get("money").getAsDouble(), 0.001);
     }
 
@@ -219,15 +224,18 @@ public class BrotherJobsTest {
         String orderId = serviceOrder(buyer);
         BrotherIndexActivity home = Robolectric.buildActivity(BrotherIndexActivity.class).setup().get();
         Host.idleUntil(() -> ((TextView) home.findViewById(R.id.tv_fwdd_num)).getText().toString().equals("1"));
+        assertShown(home.findViewById(R.id.rl_fwdd));
         Host.click(home.findViewById(R.id.rl_fwdd));
         BrotherServiceOrderListActivity list = Host.next(BrotherServiceOrderListActivity.class);
         Host.idleUntil(() -> Host.screen(list).contains("代看苗（全天）"));
         Host.clickText(list, "查看详情");
         BrotherServiceOrderActivity order = Host.next(BrotherServiceOrderActivity.class);
         Host.idleUntil(() -> Host.screen(order).contains("接受订单"));
+        assertShown(order.findViewById(R.id.tv_enter));
         Host.click(order.findViewById(R.id.tv_enter));
         Host.clickText(ShadowDialog.getLatestDialog(), "确定");
         Host.idleUntil(() -> Host.screen(order).contains("待买家付款"));
+        assertFalse(order.findViewById(R.id.tv_enter).isShown());
 
         Host.buyerPays(order, buyer, "my/serviceOrderDetail", orderId);
         Host.idleUntil(() -> Host.screen(order).contains("服务已完成"));
@@ -284,6 +292,12 @@ public class BrotherJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The control is on screen with room to be tapped. */
+    private static void assertShown(View view) {
+        Host.settle();
+        assertTrue(view.isShown() && view.getHeight() > 0);
+    }
 
     private static String phone() {
         return "150" + String.format("%08d", ++seq);
