@@ -30,7 +30,6 @@ import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.view.PasswordView;
 import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import io.rong.imkit.plugin.location.AMapLocationActivity;
 
 import org.robolectric.Robolectric;
@@ -71,16 +70,6 @@ public final class Host {
 
     public static void serve() {
         StubServer.start();
-        // ButterKnife's click debouncer is static and turned back on by a runnable posted to the
-        // view; a tap whose view left the window before it ran would leave the next test's taps
-        // ignored. A started app begins with it on.
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The user allows what the app asks for: camera, photos and location. */
