@@ -84,8 +84,9 @@ final class ExpoApi extends Area {
         });
         // ------------------------------------------------ VIP
         on("My/vipInfo", r -> {
-            Map<String, Object> info = vipInfo(r.user());
-            info.put("auth_type", authType(r.user()));
+            Map<String, Object> u = r.user();
+            Map<String, Object> info = vipInfo(u);
+            info.put("auth_type", authType(u));
             return map("content", Data.obj("expo").get("vip_intro"), "info", info);
         });
         on("vip/rights", r -> map("list", levels(), "info", vipInfo(r.user())));

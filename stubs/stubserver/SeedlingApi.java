@@ -386,11 +386,13 @@ final class SeedlingApi extends Area {
 
     /** The user's city: the nearest city to the request's lng/lat. */
     static Map<String, Object> hereCity(Req r) {
+        if (r.dbl("lng", 0) == 0)
+            return null;
         Map<String, Object> best = null;
         double bestKm = Double.MAX_VALUE;
         for (Map<String, Object> c : Regions.cities()) {
             double km = distance(r, c.get("lng"), c.get("lat"));
-            if (r.dbl("lng", 0) != 0 && km < bestKm) {
+            if (km < bestKm) {
                 bestKm = km;
                 best = c;
             }
