@@ -68,6 +68,7 @@ public class AccountJobsTest {
         System.clearProperty("sharesdk.wechat.openid");
         // ButterKnife's click debounce is re-armed by a posted runnable.
         shadowOf(Looper.getMainLooper()).idle();
+        Host.closeScreens();
     }
 
     /** J3: phone log-in with the SMS code the stand-in sent; the app then holds the account. */

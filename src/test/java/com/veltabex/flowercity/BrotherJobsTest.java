@@ -26,6 +26,7 @@ import com.veltabex.flowercity.activity.PublishDFXXCateInfoActivity;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.SelectClassActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class BrotherJobsTest {
         Host.serve();
         agentPhone = phone();
         agent = becomeAgent(agentPhone);
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     // ---------------------------------------------------------------- jobs

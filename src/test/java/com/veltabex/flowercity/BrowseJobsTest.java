@@ -31,6 +31,7 @@ import com.veltabex.flowercity.model.CityModel;
 import com.veltabex.flowercity.utils.PriceUtils;
 import com.veltabex.flowercity.app.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class BrowseJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J2: the home tab shows the index data and pages the supply listings the server stores. */

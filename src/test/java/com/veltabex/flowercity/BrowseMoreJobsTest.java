@@ -26,6 +26,7 @@ import com.veltabex.flowercity.dialog.ShareDialog;
 import com.veltabex.flowercity.model.SelectClassModel;
 import com.veltabex.flowercity.utils.PriceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class BrowseMoreJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J10: a farmer's listing passed by an agent shows in the local market, in the national one by province, and the home tab lists shops. */

@@ -26,6 +26,7 @@ import com.veltabex.flowercity.activity.VipCenterActivity;
 import com.veltabex.flowercity.activity.VipPayActivity;
 import com.veltabex.flowercity.app.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class ExpoUnionVipJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     // ---------------------------------------------------------------- jobs

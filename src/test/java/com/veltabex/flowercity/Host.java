@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +50,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -76,6 +78,19 @@ public final class Host {
     public static void grantAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Ends a test as leaving the app does: each screen still open is destroyed, so the threads
+     * they started (the SMS code countdowns) stop instead of posting to the next test's setup.
+     */
+    public static void closeScreens() {
+        Map<?, ?> open = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        for (Object record : new ArrayList<>(open.values())) {
+            Activity activity = ReflectionHelpers.getField(record, "activity");
+            if (activity != null && !activity.isDestroyed())
+                ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
+        }
     }
 
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */

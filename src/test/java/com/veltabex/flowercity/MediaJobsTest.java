@@ -27,6 +27,7 @@ import com.veltabex.flowercity.activity.ViewHistoryActivity;
 import com.veltabex.flowercity.activity.WebActivity;
 import com.veltabex.flowercity.app.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class MediaJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J45: a post with two images, a topic and a place is published, listed in my videos and replied to. */

@@ -25,6 +25,7 @@ import com.veltabex.flowercity.activity.SystemMessageActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.utils.SharedPreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         Host.serve();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J42: a system message shows with its count, opens, and is then read. */

@@ -30,6 +30,7 @@ import com.veltabex.flowercity.activity.WithdrawActivity;
 import com.veltabex.flowercity.activity.WithdrawOkActivity;
 import com.veltabex.flowercity.jpush.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class MoneyJobsTest {
     @Before
     public void serve() {
         Host.serve();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J38: a bank card is saved, a withdrawal under the minimum is refused, a valid one lowers the balance and is listed. */

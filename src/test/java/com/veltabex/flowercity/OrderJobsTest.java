@@ -18,6 +18,7 @@ import com.veltabex.flowercity.activity.GYNewOrderActivity;
 import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.PaySuccessActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class OrderJobsTest {
         infoId = Host.call("seedling/add", seller, "type", "0", "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "50", "number", "100", "unit_id", "1", "spec_info", "[{\"spec_id\":1,\"spec_value\":\"8\"}]")
                 .getAsJsonObject("data").get("info_id").getAsString();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     // ---------------------------------------------------------------- jobs

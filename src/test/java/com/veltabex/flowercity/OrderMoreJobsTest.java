@@ -29,6 +29,7 @@ import com.veltabex.flowercity.dialog.ScoreHintDialog;
 import com.veltabex.flowercity.view.AddMediaView;
 import com.veltabex.flowercity.view.PasswordView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class OrderMoreJobsTest {
         Host.serve();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J21: an order is paid on credit with the pay password; the balance stays, the credit used shows. */

@@ -39,6 +39,7 @@ import com.veltabex.flowercity.fragment.MyCGZTBFragment;
 import com.veltabex.flowercity.view.AddMediaView;
 import com.veltabex.flowercity.view.PriceEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class ProcurementJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J30: a member filters the biddings, opens one, bids on two items with fees and finds the bid under my quotes. */

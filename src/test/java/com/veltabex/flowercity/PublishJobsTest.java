@@ -28,6 +28,7 @@ import com.veltabex.flowercity.view.AddMediaView;
 import com.veltabex.flowercity.activity.PublishNewHMActivity;
 import com.veltabex.flowercity.activity.SelectClassActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class PublishJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.dialog.ZmhmxgDialog;
 import com.veltabex.flowercity.view.AddMediaView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class PublishMoreJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** J16: a shop opens the type choice from its listings, picks seedlings and a variety, drops the optional 高度 spec and adds it back. */

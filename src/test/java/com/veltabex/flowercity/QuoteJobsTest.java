@@ -26,6 +26,7 @@ import com.veltabex.flowercity.activity.QGDetailActivity;
 import com.veltabex.flowercity.app.App;
 import com.veltabex.flowercity.jpush.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class QuoteJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     /** A purchase request of this variety sent as the request form sends it; returns its id. */

@@ -21,6 +21,7 @@ import com.veltabex.flowercity.activity.PayActivity;
 import com.veltabex.flowercity.activity.RewardActivity;
 import com.veltabex.flowercity.app.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class ServiceJobsTest {
     public void setUp() {
         Host.serve();
         Host.grantAll();
+    }
+
+    @After
+    public void close() {
+        Host.closeScreens();
     }
 
     // ---------------------------------------------------------------- jobs
