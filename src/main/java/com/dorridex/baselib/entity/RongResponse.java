@@ -41,6 +41,7 @@ public class RongResponse {
             }
         } catch (JSONException e) {
             LogUtils.e("BaseResponse", "json格式有误:" + json);
+            erroMessage = "数据格式有误";
         }
     }
 
