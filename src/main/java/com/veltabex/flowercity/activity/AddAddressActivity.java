@@ -161,8 +161,7 @@ public class AddAddressActivity extends BaseTitleActivity {
      */
     public void readCityList() {
         String json = "";
-        try {
-            InputStream inputStream = getAssets().open("app_address.json");
+        try (InputStream inputStream = getAssets().open("app_address.json")) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
