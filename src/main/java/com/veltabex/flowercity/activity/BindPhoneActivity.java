@@ -207,7 +207,7 @@ public class BindPhoneActivity extends BaseTitleActivity {
      * Shared between the UI thread and the countdown thread. Clearing it stops the countdown at
      * its next check.
      */
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     Runnable runnable = new Runnable() {
 
         @Override
