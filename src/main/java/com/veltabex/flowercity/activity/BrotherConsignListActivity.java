@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,6 +83,20 @@ public class BrotherConsignListActivity extends BaseTitleActivity {
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    brotherConsignListFragment1 = (BrotherConsignListFragment) fragment;
+                } else if (position == 1) {
+                    brotherConsignListFragment2 = (BrotherConsignListFragment) fragment;
+                } else if (position == 2) {
+                    brotherConsignListFragment3 = (BrotherConsignListFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
