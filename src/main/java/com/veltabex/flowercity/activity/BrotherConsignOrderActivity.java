@@ -460,6 +460,7 @@ public class BrotherConsignOrderActivity extends BaseTitleActivity implements Br
         // hidden here first; otherwise a section from the previous status would stay visible.
         tvRefund.setVisibility(View.GONE);
         tvChat1.setVisibility(View.GONE);
+        ivPhone.setVisibility(View.GONE);
         tvHint.setVisibility(View.GONE);
         llExpress.setVisibility(View.GONE);
         llExpress0.setVisibility(View.GONE);
