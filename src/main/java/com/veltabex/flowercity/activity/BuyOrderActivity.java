@@ -175,6 +175,7 @@ public class BuyOrderActivity extends BaseTitleActivity implements BrotherOrderE
         // everything a status may show is hidden first. Otherwise views from an earlier status
         // would stay on screen after the status changes.
         tvRefund.setVisibility(View.GONE);
+        ivPhone.setVisibility(View.GONE);
         tvHint.setVisibility(View.GONE);
         llExpress.setVisibility(View.GONE);
         llExpress0.setVisibility(View.GONE);
