@@ -268,10 +268,11 @@ public class BuyOrderApplyRefundActivity extends BaseTitleActivity {
                         }
                         reasonList = App.getGson().fromJson(data, new TypeToken<List<String>>() {
                         }.getType());
-                        // Gson can return null for JSON null. An empty list keeps the picker from
-                        // receiving null.
-                        if (reasonList == null) {
-                            reasonList = new ArrayList<>();
+                        // Gson can return null for JSON null. A null or empty list is dropped, so
+                        // the picker never receives it and the next tap fetches again.
+                        if (reasonList == null || reasonList.isEmpty()) {
+                            reasonList = null;
+                            return;
                         }
                         // The dialog is built only once. Later fetches just replace its items
                         // below.
