@@ -336,9 +336,9 @@ public class CGDBOrderInfoActivity extends BaseTitleActivity implements EdtConte
             setText(tvInfo, "品质备注：" + goodsModel.getRemark());
 
             setText(tvPriceInfo, "￥" + goodsModel.getReal_price() + "（成交单价）x" + goodsModel.getBuy_num() + "（" + goodsModel.getUnit_name() + "）=");
-            // goods_price must parse as a number. Double.parseDouble throws on null or non-numeric
-            // text.
-            setText(tvAllPrice, "￥" + PriceUtils.getMultiply(Double.parseDouble(goodsModel.getGoods_price()), goodsModel.getBuy_num()));
+            // real_price is empty until the agency has quoted; with no deal price there is no total.
+            String realPrice = goodsModel.getReal_price();
+            setText(tvAllPrice, TextUtils.isEmpty(realPrice) ? "" : "￥" + PriceUtils.getMultiply(Double.parseDouble(realPrice), goodsModel.getBuy_num()));
         }
     }
 
