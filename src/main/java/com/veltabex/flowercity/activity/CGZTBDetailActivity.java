@@ -203,6 +203,7 @@ public class CGZTBDetailActivity extends BaseTitleActivity {
 
         switch (v.getId()) {
             case R.id.tv_phone:
+                if (model == null) return;
                 // Member-only action. When showHint returns true it has already shown the
                 // membership dialog.
                 if (showHint()) return;
@@ -210,11 +211,13 @@ public class CGZTBDetailActivity extends BaseTitleActivity {
                 CommonUtils.callPhone(mContext, model.getContact());
                 break;
             case R.id.ll_bjxz:
+                if (model == null) return;
                 // A null notice is stored as an empty string before the web page opens.
                 SharedPreferencesUtils.set(mContext, SharedPreferencesUtils.SpEnum.Notice, model.getNotice() == null ? "" : model.getNotice());
                 WebActivity.startActivity(mContext, "报价须知", null, null, "baojiaxuzhi");
                 break;
             case R.id.ll_htmb:
+                if (model == null) return;
                 SharedPreferencesUtils.set(mContext, SharedPreferencesUtils.SpEnum.ContractTemp, model.getContract_temp() == null ? "" : model.getContract_temp());
                 WebActivity.startActivity(mContext, "合同模板", null, null, "hetongmuban");
                 break;
