@@ -114,6 +114,7 @@ public class CGZTBNewOrderActivity extends BaseTitleActivity {
                 // Clearing the field stores an empty fee, which later counts as 0.
                 if (TextUtils.isEmpty(edtYfPrice.getText().toString())) {
                     yfPrice = "";
+                    changePrice();
                 } else {
                     String str = edtYfPrice.getText().toString();
                     // Each correction calls setText, which runs this watcher again on the new
@@ -183,6 +184,7 @@ public class CGZTBNewOrderActivity extends BaseTitleActivity {
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(edtOtherPrice.getText().toString())) {
                     otherPrice = "";
+                    changePrice();
                 } else {
                     String str = edtOtherPrice.getText().toString();
                     if (str.length() == 1 && str.equals(".")) {
