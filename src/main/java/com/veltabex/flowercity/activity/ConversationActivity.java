@@ -59,7 +59,7 @@ public class ConversationActivity extends BaseTitleActivity {
         mTargetId = intent.getData().getQueryParameter("targetId");
         // The last path segment names the conversation type. It is upper-cased to match the enum
         // constants, and an unknown name makes valueOf throw.
-        mConversationType = intent.getData().getLastPathSegment() == null ? null : Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = intent.getData().getLastPathSegment() == null ? null : Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
 
         setTitle();
         ConversationFragment fragment = new ConversationFragment();
@@ -119,6 +119,12 @@ public class ConversationActivity extends BaseTitleActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIMClient.setTypingStatusListener(null);
+        super.onDestroy();
     }
 
     /**
