@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseTitleActivity {
             toast("请输入您的建议");
             return;
         }
-        if (rbScore.getRating() < 0) {
+        if (rbScore.getRating() <= 0) {
             tvEnter.setEnabled(true);
             toast("请对我们的平台进行综合打分");
             return;
