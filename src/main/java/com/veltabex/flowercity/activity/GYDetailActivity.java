@@ -302,7 +302,8 @@ public class GYDetailActivity extends BaseActivity implements OnItemPageClick, V
             R.id.tv_collect, R.id.tv_report, R.id.tv_report_2, R.id.iv_desc_img, R.id.tv_chat,
             R.id.ll_shop_detail, R.id.ll_xg, R.id.tv_phone, R.id.ll_buy, R.id.iv_img_mn_hint, R.id.ll_mn,
             R.id.tv_edt_xiajia, R.id.tv_edt_refresh, R.id.tv_turn_down, R.id.tv_pass,
-            R.id.tv_edt_edt, R.id.tv_edt_delete, R.id.tv_agency_1, R.id.tv_agency_2, R.id.tv_compare})
+            R.id.tv_edt_edt, R.id.tv_edt_delete, R.id.tv_agency_1, R.id.tv_agency_2, R.id.tv_compare,
+            R.id.ll_mn_publish})
     public void onClick(View view) {
         // Image views built in setView have no fixed id, so they are told apart by their tag
         // before the switch. The tag holds the item's model, and R.id.img_position_tag holds the

@@ -20,7 +20,7 @@ import com.veltabex.flowercity.widget.GoodsTitleView;
 
 /**
  * Binds the views of GYDetailActivity's layout to the activity's fields and routes the clicks of
- * 24 of them to the activity's single onClick(View). One instance belongs to one activity.
+ * 25 of them to the activity's single onClick(View). One instance belongs to one activity.
  * unbind() reverses the binding and may run only once.
  */
 public class GYDetailActivity_ViewBinding implements Unbinder {
@@ -78,6 +78,8 @@ public class GYDetailActivity_ViewBinding implements Unbinder {
   private View tvReport2Click;
 
   private View tvAgency2Click;
+
+  private View llMnPublishClick;
 
   /**
    * Uses the window's decor view as the root for every lookup. It must therefore run after the
@@ -263,7 +265,15 @@ public class GYDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.llMnPublish = Utils.findRequiredViewAsType(source, R.id.ll_mn_publish, "field 'llMnPublish'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_mn_publish, "field 'llMnPublish' and method 'onClick'");
+    target.llMnPublish = Utils.castView(view, R.id.ll_mn_publish, "field 'llMnPublish'", LinearLayout.class);
+    llMnPublishClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_desc_img, "field 'ivDescImg' and method 'onClick'");
     target.ivDescImg = Utils.castView(view, R.id.iv_desc_img, "field 'ivDescImg'", ImageView.class);
     ivDescImgClick = view;
@@ -507,5 +517,7 @@ public class GYDetailActivity_ViewBinding implements Unbinder {
     tvReport2Click = null;
     tvAgency2Click.setOnClickListener(null);
     tvAgency2Click = null;
+    llMnPublishClick.setOnClickListener(null);
+    llMnPublishClick = null;
   }
 }
