@@ -248,8 +248,10 @@ public class GYNewOrderActivity extends BaseTitleActivity {
                 .setListener(new HttpRequest.OnNetworkListener<DefaultAddressResponse>() {
                     @Override
                     public void onSuccess(DefaultAddressResponse response) {
-                        // This replaces whatever addressModel holds, including an address picked
-                        // before this response arrived.
+                        // An address picked before this response arrived is kept.
+                        if (addressModel != null) {
+                            return;
+                        }
                         addressModel = response.getModel();
                         setAddress();
                     }
