@@ -422,6 +422,9 @@ public class HMJSSearchActivity extends BaseActivity implements View.OnClickList
         if (selectClassModel.getCate_id() == 0) {
             return;
         }
+        if (cacheList == null) {
+            refreshHistory();
+        }
         if (cacheList != null && cacheList.size() > 0) {
             int index = -1;
             for (int i = 0; i < cacheList.size(); i++) {
@@ -517,6 +520,8 @@ public class HMJSSearchActivity extends BaseActivity implements View.OnClickList
         // The results panel is shown here and closed by the first back press.
         llData.setVisibility(View.VISIBLE);
         addHistory(model);
-        edtContent.addTextChangedListener(textWatcher);
+        if (textWatcher != null) {
+            edtContent.addTextChangedListener(textWatcher);
+        }
     }
 }
