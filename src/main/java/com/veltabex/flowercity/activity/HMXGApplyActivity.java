@@ -93,7 +93,7 @@ public class HMXGApplyActivity extends BaseTitleActivity implements UploadListIm
     /**
      * Work photo paths in slot order, at most three; slot n shows index n - 1.
      */
-    private List<String> imgList;
+    private List<String> imgList = new ArrayList<>(3);
     private LocationModel locationModel;
     public ArrayList<ServiceTypeModel> serviceTypeModels;
 
@@ -170,10 +170,6 @@ public class HMXGApplyActivity extends BaseTitleActivity implements UploadListIm
                 break;
             // the "other" slots fall through: a slot only opens the picker while it is still empty
             case R.id.iv_other_1:
-                // Created here because the cases below read its size.
-                if (imgList == null) {
-                    imgList = new ArrayList<>(3);
-                }
                 if (imgList.size() > 0) {
                     return;
                 }
