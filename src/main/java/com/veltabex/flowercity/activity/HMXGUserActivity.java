@@ -279,6 +279,9 @@ public class HMXGUserActivity extends BaseActivity {
             case R.id.tv_chat:
 
                 // Uses the service user id from the loaded detail, not the userId extra.
+                if (detailModel == null || detailModel.getService_info() == null) {
+                    break;
+                }
                 ChatUtils.starPrivateChat(mContext,detailModel.getService_info().getService_user_id(),detailModel.getService_info().getNickname()
                         ,detailModel.getService_info().getAvatar());
 
@@ -342,6 +345,9 @@ public class HMXGUserActivity extends BaseActivity {
                 ivCollect.setEnabled(true);
 
                 dismissLoadingDialog();
+                if (detailModel == null) {
+                    return;
+                }
                 // the server toggles the state, so flip the local flag to match
                 detailModel.setIs_collect(detailModel.getIs_collect() == 0 ? 1 : 0);
                 // Uses the same mapping as setView: 1 shows img_96, and anything else shows
