@@ -197,10 +197,10 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
      * capped here.
      */
     private int max = 99999999;
-    private String unitPrice;
+    private String unitPrice = "";
     private double subTotal;
-    private String postFee;
-    private String otherFee;
+    private String postFee = "";
+    private String otherFee = "";
     private double totalFee;
 
     @Override
@@ -551,6 +551,7 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
         }
         // Removes the first item equal to the row's tagged item.
         list.remove(model);
+        changeAllPrice();
     }
 
     @OnClick({R.id.tv_add_item,
@@ -648,6 +649,7 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
         }
         // The pending input row is validated last and appended to list so it is submitted with the
         // saved rows.
+        final int savedCount = list == null ? 0 : list.size();
         if (!addItem(false)) {
             tvEnter.setEnabled(true);
             return;
@@ -682,6 +684,9 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(String code, DefaultResponse r) {
+                        if (list != null && list.size() > savedCount) {
+                            list.remove(savedCount);
+                        }
                         tvEnter.setEnabled(true);
                         dismissLoadingDialog();
                         HCUtils.loadFail(mContext, r);
