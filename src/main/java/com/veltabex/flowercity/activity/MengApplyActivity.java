@@ -84,7 +84,8 @@ public class MengApplyActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(String msg, MengApplyResponse response) {
-
+                        dismissLoadingDialog();
+                        toast(msg);
                     }
                 })
                 .start(new MengApplyResponse());
