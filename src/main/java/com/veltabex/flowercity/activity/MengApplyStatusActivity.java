@@ -24,7 +24,7 @@ import org.json.JSONException;
 
 /**
  * Screen for the union application status. It loads the state from My/unionInfo and drives the
- * single action button: status 1 pays and status 10 re-applies.
+ * single action button: status 1 pays, and status 10 or a status with no application applies.
  */
 public class MengApplyStatusActivity extends BaseTitleActivity {
 
@@ -56,14 +56,14 @@ public class MengApplyStatusActivity extends BaseTitleActivity {
     }
 
     /**
-     * Only statuses 1 and 10 act here. For 10, real-name auth is checked before VIP level, so a
-     * user lacking both sees only the real-name prompt.
+     * Statuses 0 and 2 do nothing here. For the apply statuses, real-name auth is checked before
+     * VIP level, so a user lacking both sees only the real-name prompt.
      */
     @OnClick(R.id.tv_enter)
     public void onClick() {
         if (status == 1) {
             pay();
-        } else if (status == 10) {
+        } else if (status != 0 && status != 2) {
             // A non-positive auth_type counts as not verified. Both 0 and -1 lead to showRealHint.
             if (model.getAuth_type() <= 0) {
                 showRealHint();
