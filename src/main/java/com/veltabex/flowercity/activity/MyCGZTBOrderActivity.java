@@ -163,10 +163,10 @@ public class MyCGZTBOrderActivity extends BaseTitleActivity {
                 PriceUtils.getPriceText2(offerDetailModel.getGoods_discount() * (offerDetailModel.getGoods_discount() > 1 ? 1 : 100)));
         setText(tvYfPrice, PriceUtils.getPriceText2(offerDetailModel.getFreight_fee()));
         setText(tvYfZk,
-                PriceUtils.getPriceText2(offerDetailModel.getFreight_discount() * (offerDetailModel.getGoods_discount() > 1 ? 1 : 100)));
+                PriceUtils.getPriceText2(offerDetailModel.getFreight_discount() * (offerDetailModel.getFreight_discount() > 1 ? 1 : 100)));
         setText(tvOtherPrice, PriceUtils.getPriceText2(offerDetailModel.getOther_fee()));
         setText(tvOtherZk,
-                PriceUtils.getPriceText2(offerDetailModel.getOther_discount() * (offerDetailModel.getGoods_discount() > 1 ? 1 : 100)));
+                PriceUtils.getPriceText2(offerDetailModel.getOther_discount() * (offerDetailModel.getOther_discount() > 1 ? 1 : 100)));
 
         // A null or empty description shows "无" instead of a blank.
         setText(tvContent,
