@@ -90,7 +90,7 @@ public class NewsDetailActivity extends BaseTitleActivity {
     }
 
     private void getData() {
-        dismissLoadingDialog();
+        showLoadingDialog();
         new HttpRequest<NewsDetailResponse>()
                 .with(getActivity())
                 .setApiCode("Info/detail")
@@ -156,6 +156,8 @@ public class NewsDetailActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message, NewsInfoResponse response) {
                         dismissLoadingDialog();
+                        model.setIs_zan(model.getIs_zan() == 1 ? 0 : 1);
+                        model.setZan_num(model.getZan_num() + (model.getIs_zan() == 1 ? 1 : -1));
                         HCUtils.loadFail(mContext, response);
                         ivZan.setEnabled(true);
                         tvZanNum.setEnabled(true);
