@@ -297,7 +297,7 @@ public class PayActivity extends BaseTitleActivity implements PasswordView.Passw
         // Selecting credit without an approved credit account opens SZCGActivity and keeps the
         // previous selection.
         if (tag == 10) {
-            if (userInfoModel.getIs_credit() != 1) {
+            if (userInfoModel != null && userInfoModel.getIs_credit() != 1) {
                 startActivity(new Intent(mContext, SZCGActivity.class));
                 return;
             }
@@ -401,6 +401,10 @@ public class PayActivity extends BaseTitleActivity implements PasswordView.Passw
     }
 
     private void payBuyWechatPay(WxPayModel wxPayInfo) {
+        if (wxPayInfo == null) {
+            payError();
+            return;
+        }
         // The WeChat result comes back outside this activity, so the flag tells onResume to read
         // it from SharedPreferences.
         wxPay = true;
