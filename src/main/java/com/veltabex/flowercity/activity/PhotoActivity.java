@@ -125,6 +125,7 @@ public class PhotoActivity extends FragmentActivity implements View.OnClickListe
         if (setCurrentItem != 0 && mFragment.size() > setCurrentItem) {
             viewPager.setCurrentItem(setCurrentItem);
         }
+        views.get(viewPager.getCurrentItem()).setBackgroundResource(selectBg);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
