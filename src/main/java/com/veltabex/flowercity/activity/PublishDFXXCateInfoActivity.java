@@ -401,7 +401,7 @@ public class PublishDFXXCateInfoActivity extends BaseTitleActivity implements Pu
                                 break;
                             case R.id.ll_off:
                             case R.id.ll_refresh:
-                                recyclerView.refresh();
+                                getData();
                                 break;
                         }
                     }
