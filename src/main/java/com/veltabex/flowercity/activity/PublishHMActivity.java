@@ -226,6 +226,8 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
                         if (model == null || model.getSpec_id() != tag.getSpec_id()) {
                             continue;
                         }
+                        // Keep the row's tag pointing at the current list entry.
+                        specView.setTag(model);
                         // Optional specs (is_requir 0) stay hidden unless they are selected.
                         specView.setVisibility(model.getIs_requir() == 0 && !model.isSelect() ? View.GONE : View.VISIBLE);
                     }
@@ -373,6 +375,7 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
             tvEnter.setEnabled(true);
             return;
         }
+        spec_info = "";
         if (specViewList != null && specViewList.size() > 0) {
             List<SpecRequestModel> list = new ArrayList<>();
             for (View view : specViewList) {
@@ -419,7 +422,7 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
                     list.add(requestModel);
                 }
             }
-            // spec_info is only replaced when at least one row produced a value.
+            // spec_info is only set when at least one row produced a value.
             if (list.size() > 0) {
                 spec_info = App.getGson().toJson(list);
             }
