@@ -347,7 +347,8 @@ public class PublishNewCGDBActivity extends BaseTitleActivity implements UploadL
 
     @Override
     public void uploadFailed(String msg) {
-
+        dismissLoadingDialog();
+        toast(msg);
     }
 
     @Override
