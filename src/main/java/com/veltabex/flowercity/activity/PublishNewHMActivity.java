@@ -346,6 +346,14 @@ public class PublishNewHMActivity extends BaseTitleActivity implements UploadLis
 
 
     private void enter() {
+        // Spec views exist only once getSpecAndUnit has answered; until then the specs are asked
+        // for again and nothing is published.
+        if (viewList == null) {
+            if (classModel != null) {
+                getSpecAndUnit();
+            }
+            return;
+        }
         String text = "";
         // All missing-field messages are gathered first: the address hint plus each current-mode
         // view's own check. They are shown together in one dialog, and the upload starts only when
@@ -426,7 +434,7 @@ public class PublishNewHMActivity extends BaseTitleActivity implements UploadLis
                 .addParam("lng", locationModel.getLng())
                 .addParam("lat", locationModel.getLat())
                 .addParam("user_mobile", user_mobile == null ? seedlingModel == null ? null : seedlingModel.getUser_mobile() : user_mobile)
-                .addParam("is_consign", user_mobile == null ? seedlingModel == null ? 0 : seedlingModel.getIs_consign() : 1)
+                .addParam("is_consign", seedlingModel != null ? seedlingModel.getIs_consign() : user_mobile == null ? 0 : 1)
                 .addParam("service_id", seedlingModel == null ? null : seedlingModel.getService_id())
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
@@ -551,10 +559,10 @@ public class PublishNewHMActivity extends BaseTitleActivity implements UploadLis
             for (PublishNewHMSpecView view : viewList) {
                 if (view.getImg_type() == img_type) {
                     first = false;
-                    // When a restored spec is added, every existing view of the current mode must
+                    // When a new empty spec is added, every existing view of the current mode must
                     // have its required fields filled. Otherwise the hint is shown and no view is
-                    // created, so null is only returned for a non-null model.
-                    if (model != null) {
+                    // created, so null is only returned for a null model.
+                    if (model == null) {
                         String hint = view.checkEmpty();
                         if (hint.length() > 0) {
                             new PublishHMHintDialog(mContext).setHint(hint).show();
