@@ -83,13 +83,13 @@ public class PublishQGHMActivity extends BaseTitleActivity {
      */
     private int bjType = 1;
     /**
-     * Category whose spec rows are currently inflated. It is set only after rows are built, so an
-     * empty spec list leaves it unchanged and the next call rebuilds.
+     * Category whose spec rows are currently inflated. It is set only after rows are built, and an
+     * empty spec list resets it, so the next call rebuilds.
      */
     private int cacheCateId = -1;
     /**
-     * Stays "" until at least one spec row has a value. After that it holds the JSON of the last
-     * collected values.
+     * Reset to "" on each submit. It holds the JSON of the collected values when at least one spec
+     * row has a value.
      */
     private String spec_info = "";
 
@@ -197,7 +197,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
     private void setSpecView() {
         if (classModel == null) return;
         // Same category, for example after returning from SelectClassGGActivity: keep the existing
-        // rows and their typed values, and only refresh visibility by matching spec_id.
+        // rows and their typed values, and only refresh row tags and visibility by matching spec_id.
         if (cacheCateId == classModel.getCate_id()) {
             if (specViewList != null && specViewList.size() > 0)
                 if (specModels != null && specModels.size() > 0)
@@ -207,6 +207,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
                         for (SpecModel specModel : specModels) {
                             if (specModel == null || specModel.getSpec_id() != viewModel.getSpec_id())
                                 continue;
+                            view.setTag(specModel);
                             view.setVisibility(specModel.getIs_requir() != 0 || specModel.isSelect() ? View.VISIBLE : View.GONE);
                         }
                     }
@@ -217,6 +218,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
         specViewList = new ArrayList<>();
         llTypeChild.removeAllViews();
         if (specModels == null || specModels.size() <= 0) {
+            cacheCateId = -1;
             llType.setVisibility(View.GONE);
             return;
         }
@@ -357,6 +359,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
             tvEnter.setEnabled(true);
             return;
         }
+        spec_info = "";
         if (specViewList != null && specViewList.size() > 0) {
             List<SpecRequestModel> requestModels = new ArrayList<>();
             for (View view : specViewList) {
@@ -397,7 +400,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
                     }
                 }
             }
-            // With no spec values, spec_info keeps its previous value.
+            // With no spec values, spec_info stays empty.
             if (requestModels.size() > 0)
                 spec_info = App.getGson().toJson(requestModels);
         }
@@ -555,7 +558,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
 
     /**
      * Rows are rebuilt before units are applied. On failure the previous specs and units stay in
-     * place even though classModel has already changed.
+     * place and the category is cleared, so enter() asks for it again.
      */
     private void getSpecAndUnit() {
         showLoadingDialog();
@@ -573,6 +576,8 @@ public class PublishQGHMActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(String code, SpecAndUnitResponse response) {
+                        classModel = null;
+                        tvHmpz.setText("");
                         dismissLoadingDialog();
                         HCUtils.loadFail(mContext, response);
                     }
