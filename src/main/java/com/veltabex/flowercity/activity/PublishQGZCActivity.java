@@ -282,6 +282,9 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                 TextView tvUnit = (TextView) specView.findViewById(R.id.tv_type_unit);
                 if (specModel.getSpec_type() == 2) {
                     tvUnit.setTag(specModel);
+                    if (requestModel != null) {
+                        setText(tvUnit, requestModel.getSpec_value());
+                    }
                     // These views reach onClick through this listener, not through @OnClick.
                     tvUnit.setOnClickListener(this);
                 } else {
@@ -390,6 +393,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
             return;
         }
 
+        spec_info = "";
         if (specViewList != null && specViewList.size() > 0) {
             List<SpecRequestModel> list = new ArrayList<>();
             for (View v : specViewList) {
@@ -433,7 +437,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                     list.add(requestModel);
                 }
             }
-            // With no filled rows spec_info keeps its current value.
+            // With no filled rows spec_info is sent empty.
             if (list.size() > 0) {
                 spec_info = App.getGson().toJson(list);
             }
