@@ -313,6 +313,7 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 			tvEnter.setEnabled(true);
 			return;
 		}
+		spec_info = "";
 		if (specViewList != null && specViewList.size() > 0) {
 			List<SpecRequestModel> list = new ArrayList<>();
 			for (View view : specViewList) {
