@@ -335,6 +335,7 @@ public class RealApplyActivity extends BaseTitleActivity implements UploadListIm
                     @Override
                     public void onFail(String message, DefaultResponse result) {
                         dismissLoadingDialog();
+                        tvEnter.setEnabled(true);
                         HCUtils.loadFail(mContext, result);
 
                     }
