@@ -38,7 +38,7 @@ public class ReportActivity extends BaseTitleActivity {
     EditText edtContent;
     @BindView(R.id.tv_enter)
     TextView tvEnter;
-    private List<TextView> list;
+    private List<TextView> list = new ArrayList<>();
     private int type;
     private String id;
     /**
