@@ -164,8 +164,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private TextWatcher textWatcher;
+    // Bumped whenever a search is chosen, so hint replies sent before it are dropped.
+    private int hintSeq = 0;
 
     private void search(final String text) {
+        final int seq = hintSeq;
         // Empty text only hides hints and sends no request.
         if (TextUtils.isEmpty(text)) {
             rvHint.setVisibility(View.GONE);
@@ -183,7 +186,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // Replies can arrive out of order. A reply for text no longer in the box
                         // is dropped, so hints for "ab" can't overwrite hints already shown for
                         // "abc".
-                        if (!TextUtils.equals(text, edtContent.getText())) {
+                        if (seq != hintSeq || !TextUtils.equals(text, edtContent.getText())) {
                             return;
                         }
                         setSearchHint(response.list);
@@ -191,7 +194,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onFail(String apiCode, SearchCateListResponse response) {
-                        // Failure hides the hint list whatever the current text is.
+                        // Failure hides the hint list whatever the current text is, unless a
+                        // search was chosen since the request was sent.
+                        if (seq != hintSeq) {
+                            return;
+                        }
                         setSearchHint(null);
                     }
                 }).start(new SearchCateListResponse());
@@ -361,11 +368,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void refreshHistory() {
-        // An empty stored value leaves cacheList as it was.
+        // An empty stored value gives an empty list.
         String cacheJson = (String) SharedPreferencesUtils.get(mContext, searchType == 1 ? SharedPreferencesUtils.SpEnum.UserSearchCache1 : SharedPreferencesUtils.SpEnum.UserSearchCache0, "");
         if (!TextUtils.isEmpty(cacheJson)) {
             cacheList = App.getGson().fromJson(cacheJson, new TypeToken<List<SelectClassModel>>() {
             }.getType());
+        } else {
+            cacheList = new ArrayList<>();
         }
         setHistoryData();
     }
@@ -408,6 +417,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (searchModel == null || TextUtils.isEmpty(searchModel.getCate_name())) {
             return;
         }
+        hintSeq++;
         edtContent.removeTextChangedListener(textWatcher);
         // show_cate_name is preferred for display when present; cate_name is the fallback.
         setText(edtContent, TextUtils.isEmpty(searchModel.getShow_cate_name()) ? searchModel.getCate_name() : searchModel.getShow_cate_name());
