@@ -136,7 +136,12 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
 
 
     private void search() {
-        if (locationModel == null) return;
+        if (locationModel == null) {
+            if (recyclerView != null) {
+                if (page > 0) recyclerView.loadMoreComplete(); else recyclerView.refreshComplete();
+            }
+            return;
+        }
         // A null keyword is sent as an empty string.
         if (keyWord == null) keyWord = "";
         query = new PoiSearch.Query(keyWord, "", "");
@@ -165,7 +170,10 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
             // An empty result clears the list on page 0. On any page it stops further load-more.
             if (poiItems == null || poiItems.size() == 0) {
                 if (page == 0) adapter.setList(null);
-                if (recyclerView != null) recyclerView.setNoMore(true);
+                if (recyclerView != null) {
+                    if (page == 0) recyclerView.refreshComplete();
+                    recyclerView.setNoMore(true);
+                }
                 return;
             }
 
@@ -234,6 +242,7 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
                 })
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
+                        dismissLoadingDialog();
                         mSetting.showSetting(permissions);
                     } else {
                         // A plain denial is handled like a location failure, so the retry view is
