@@ -112,6 +112,7 @@ public class SelectSeedlingActivity extends BaseTitleActivity implements XRecycl
         // The keyword of this request is captured as the response tag so late responses can be
         // told apart.
         final String tag = content;
+        final int reqPage = page;
         new HttpRequest<MyShopSupplyListResponse>().with(getActivity())
                 .setApiCode("my_shop/getSupplyList")
                 .addParam("token", App.getToken())
@@ -129,12 +130,12 @@ public class SelectSeedlingActivity extends BaseTitleActivity implements XRecycl
                         // Drops a response whose keyword differs from the current text. For
                         // example, a reply for "ro" that arrives after the user typed "ros" is
                         // ignored.
-                        if (!TextUtils.equals(content, (String) response.getTag())) {
+                        if (!TextUtils.equals(content, (String) response.getTag()) || reqPage != page) {
                             return;
                         }
 
-                        // The page size 20 must match psize above. page is read when the reply
-                        // arrives, not when it was sent.
+                        // The page size 20 must match psize above. A reply for a page other than
+                        // the current one is dropped above.
                         HCUtils.refreshListForPage(recyclerView, adapter, response.list, page, 20);
                     }
 
