@@ -193,6 +193,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.tv_chat:
                 // Reads model, which is assigned only after shop/detail succeeds.
+                if (model == null) {
+                    break;
+                }
                 ChatUtils.starPrivateChat(mContext, model.getShop_id(), model.getShop_name(), model.getShop_logo());
                 break;
             case R.id.tv_phone:
@@ -243,6 +246,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener, 
     private void collect() {
         // Same guard as the phone button: disabled until the request ends, whether it succeeds or
         // fails.
+        if (model == null) {
+            return;
+        }
         ivCollect.setEnabled(false);
         new HttpRequest<>()
                 .with(mContext)
@@ -341,6 +347,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener, 
      * opening the web page.
      */
     private void dpsj() {
+        if (model == null) {
+            return;
+        }
         if (TextUtils.isEmpty(model.getShop_live())) {
             new CommonDialog.Builder(mContext)
                     .setCancelable(false)
