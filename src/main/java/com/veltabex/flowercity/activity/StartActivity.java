@@ -175,6 +175,10 @@ public class StartActivity extends BaseActivity {
         // Drops pending callbacks so startActivity cannot run after this screen is destroyed.
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
