@@ -2,7 +2,7 @@ package com.veltabex.flowercity.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -176,14 +176,14 @@ public class VipCenterActivity extends BaseTitleActivity implements IndexTabLayo
                 if(model == null) continue;
                 // The tab whose level matches the user's opens first; with no match, page 0 opens.
                 if(infoModel != null &&infoModel.getVip_level() == model.getLevel()){
-                    currentItem = i;
+                    currentItem = fragmentList.size();
                 }
                 VipCenterFragment fragment=new VipCenterFragment();
                 fragment.setList(model.getRights());
                 listTitle.add(model.getLevel_name());
                 fragmentList.add(fragment);
             }
-         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
              @Override
              public Fragment getItem(int position) {
                  return fragmentList.get(position);
