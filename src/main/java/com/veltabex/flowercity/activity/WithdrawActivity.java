@@ -147,7 +147,14 @@ public class WithdrawActivity extends BaseTitleActivity {
                     return;
                 }
 
-                double doubleValue = Double.valueOf(moneyText);
+                double doubleValue;
+                try {
+                    doubleValue = Double.valueOf(moneyText);
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                    tvEnter.setEnabled(true);
+                    return;
+                }
                 // Both limits are inclusive: exactly min_cash or exactly wallet_money is accepted.
                 if (doubleValue < model.getMin_cash()) {
                     toast("最小提现金额为" + PriceUtils.getPriceText(model.getMin_cash()) + "元");
