@@ -147,7 +147,12 @@ public class AddMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
+        AddMediaModel fromModel = getList().get(fromPosition);
+        AddMediaModel toModel = getList().get(toPosition);
         swap(mList, fromPosition, toPosition);
+        if ((null != fromModel && fromModel.isAdd()) || (null != toModel && toModel.isAdd())) {
+            return false;
+        }
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
@@ -254,7 +259,7 @@ public class AddMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imgAddIndex < 0) {
                 if (imgSize < maxSelectImgNum) {
                     if (isParallel || videoSize == 0) { //缺少 视频或者 视才图并行
-                        mList.add(0, new AddMediaModel(1));
+                        mList.add(new AddMediaModel(1));
                     }
                 }
             } else if ((videoSize > 0 && !isParallel) || imgSize >= maxSelectImgNum) {   // 仅有视频 ||
