@@ -93,9 +93,9 @@ public class CGDBOrderListAdapter extends BaseRecyclerViewAdapter<CGDBOrderModel
 
         public void setPosition(int position) {
             this.position = position;
-            // This writes the adapter-wide model field, so every bind overwrites it. onClick reads
-            // the item again for that reason.
-            model = getItem(position);
+            // A local model is used here so that binding never overwrites the adapter-wide field,
+            // which onClick sets from the clicked item.
+            CGDBOrderModel model = getItem(position);
             setText(tvOrderNum, model.getOrder_no());
             String status = "";
             int color = Color.parseColor("#3491FA");
