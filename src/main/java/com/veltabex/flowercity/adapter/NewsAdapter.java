@@ -147,6 +147,7 @@ public class NewsAdapter extends BaseRecyclerViewAdapter<NewsModel> {
             model.setZan_num(model.getZan_num() + (model.getIs_zan() != 1 ? -1 : 1));
             // Rebinds the row so the new icon, color and count show at once.
             setPosition(position);
+            final NewsModel zanModel = model;
             new HttpRequest<NewsInfoResponse>()
                     .with(mContext)
                     .setApiCode("Info/zan")
@@ -162,6 +163,9 @@ public class NewsAdapter extends BaseRecyclerViewAdapter<NewsModel> {
 
                         @Override
                         public void onFail(String msg, NewsInfoResponse response) {
+                            zanModel.setIs_zan(zanModel.getIs_zan() != 1 ? 1 : 0);
+                            zanModel.setZan_num(zanModel.getZan_num() + (zanModel.getIs_zan() != 1 ? -1 : 1));
+                            if (zanModel == model) setPosition(position);
                             HCUtils.loadFail(mContext, response);
                             tvZanNum.setEnabled(true);
                         }
