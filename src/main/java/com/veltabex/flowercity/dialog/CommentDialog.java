@@ -140,6 +140,7 @@ public class CommentDialog extends Dialog implements RecordingVoiceListener {
 
     private void reset() {
         CommonUtils.hideKeyboard(edtContent, mContext);
+        setCancelable(true);
         llEdt.setVisibility(View.VISIBLE);
         edtContent.setText("");
         recordingView.setVisibility(View.GONE);
