@@ -103,6 +103,7 @@ public class EdtCancelDialog extends Dialog implements View.OnClickListener {
         if (strings == null) strings = new ArrayList<>();
         strings.add("其它原因");
         llOption.removeAllViews();
+        listView.clear();
         for (String item : strings) {
             // Blank reasons are skipped and get no row.
             if (TextUtils.isEmpty(item)) continue;
