@@ -75,9 +75,9 @@ public class EdtPasswordDialog extends Dialog {
             public void run() {
                 passwordView.requestFocus();
                 InputMethodManager imm = (InputMethodManager) passwordView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, which dismiss
+                // The keyboard is shown explicitly and stays open until it is hidden, which dismiss
                 // does.
-                imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(passwordView, 0);
             }
         }, 200);
     }
