@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.veltabex.flowercity.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -21,7 +22,7 @@ import java.util.WeakHashMap;
  * 加载中弹窗，每个页面（Context）最多一个：show打开（已打开则沿用），dismiss关闭
  */
 public class LoadingDialog extends Dialog {
-    private static final Map<Context, LoadingDialog> dialogs = new WeakHashMap<>();
+    private static final Map<Context, WeakReference<LoadingDialog>> dialogs = new WeakHashMap<>();
 
     private TextView tvText;
 
@@ -60,10 +61,11 @@ public class LoadingDialog extends Dialog {
     }
 
     public static LoadingDialog show(Context context) {
-        LoadingDialog dialog = dialogs.get(context);
+        WeakReference<LoadingDialog> ref = dialogs.get(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new LoadingDialog(context);
-            dialogs.put(context, dialog);
+            dialogs.put(context, new WeakReference<>(dialog));
         }
         dialog.setText(null);
         // 页面已关闭时不再弹出，但仍返回对象供调用方设置文字
@@ -73,7 +75,8 @@ public class LoadingDialog extends Dialog {
     }
 
     public static void dismiss(Context context) {
-        LoadingDialog dialog = dialogs.remove(context);
+        WeakReference<LoadingDialog> ref = dialogs.remove(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
