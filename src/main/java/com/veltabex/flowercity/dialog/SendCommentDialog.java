@@ -89,7 +89,7 @@ public class SendCommentDialog extends Dialog {
                 }
                 Rect r = new Rect();
                 mContext.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-                int screenHeight =  CommonUtils.getScreenSize(mContext)[0];
+                int screenHeight =  CommonUtils.getScreenSize(mContext)[1];
                 // Gap between screenHeight and the visible frame height; it grows while the
                 // keyboard takes up space.
                 int heightDifference = screenHeight - (r.bottom - r.top);
@@ -137,7 +137,7 @@ public class SendCommentDialog extends Dialog {
         maxHeightDifference = 0;
         Rect r = new Rect();
         mContext.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int screenHeight =  CommonUtils.getScreenSize(mContext)[0];
+        int screenHeight =  CommonUtils.getScreenSize(mContext)[1];
         minHeightDifference = screenHeight - (r.bottom - r.top);
         // Posted so the keyboard is requested once the dialog is attached, and the layout listener
         // starts only after that request.
