@@ -142,6 +142,7 @@ public class ShareHCJDialog extends Dialog implements PlatformActionListener {
         if (TextUtils.isEmpty(model.getImageUrl())) {
             model.setImageUrl("");
         }
+        setEnabled(true);
         super.show();
     }
 
