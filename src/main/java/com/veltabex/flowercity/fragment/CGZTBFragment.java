@@ -226,6 +226,7 @@ public class CGZTBFragment extends BaseFragment implements XRecyclerView.Loading
                 // The province is remembered when the panel opens, for the change check on
                 // confirm.
                 cacheProvinceId = province_id;
+                cacheState = status;
                 llSelectLocation.setVisibility(View.VISIBLE);
                 llSelectState.setVisibility(View.GONE);
                 llType.setVisibility(View.VISIBLE);
@@ -234,6 +235,7 @@ public class CGZTBFragment extends BaseFragment implements XRecyclerView.Loading
             case R.id.ll_state://点击状态
                 // The status is remembered when the panel opens, for the change check on confirm.
                 cacheState = status;
+                cacheProvinceId = province_id;
                 llSelectState.setVisibility(View.VISIBLE);
                 llSelectLocation.setVisibility(View.GONE);
                 llType.setVisibility(View.VISIBLE);
