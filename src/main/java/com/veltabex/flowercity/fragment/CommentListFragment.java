@@ -153,8 +153,8 @@ public class CommentListFragment extends BaseFullBottomSheetFragment implements 
 
                     @Override
                     public void onFail(String s, VideoReplyListResponse response) {
-                        // Here refreshFail is given 0, and page takes its result.
-                        page = HCUtils.refreshFail(recyclerView,0,mContext,response);
+                        // Here refreshFail is given the failed page, and page takes its result.
+                        page = HCUtils.refreshFail(recyclerView,page,mContext,response);
                     }
                 }).start(new VideoReplyListResponse());
     }
