@@ -228,10 +228,11 @@ public class IndexFragment extends BaseFragment implements AddressUtils.OnAddres
                         // Only the first entry is shown.
                         ivImgAd.setVisibility(View.GONE);
                         setTypeView(indexModel.getIcon());
-                        if (indexModel.getBidding() == null || indexModel.getBidding().size() == 0) return;
-                        ivImgAd.setVisibility(View.VISIBLE);
-                        IndexBiddingModel indexBiddingModel = indexModel.getBidding().get(0);
-                        HCUtils.loadWebImg(mContext, ivImgAd, indexBiddingModel.getRecom_image());
+                        if (indexModel.getBidding() != null && indexModel.getBidding().size() > 0) {
+                            ivImgAd.setVisibility(View.VISIBLE);
+                            IndexBiddingModel indexBiddingModel = indexModel.getBidding().get(0);
+                            HCUtils.loadWebImg(mContext, ivImgAd, indexBiddingModel.getRecom_image());
+                        }
                         // The float button shows only when is_show is 1. Its model goes into the
                         // tag so onClick can read the jump target.
                         if (indexModel.getFloat_button() != null && indexModel.getFloat_button().getIs_show() == 1) {
@@ -264,7 +265,6 @@ public class IndexFragment extends BaseFragment implements AddressUtils.OnAddres
         LayoutInflater inflater = LayoutInflater.from(mContext);
         for (int i = 0; i < list.size(); i++) {
             IndexIconModel indexIconModel = list.get(i);
-            if (indexIconModel == null) continue;
             // The column comes from the list position. Example: i = 4 is row 2, column 1, so a
             // skipped null entry still uses up its slot.
             int index = i % 3;
@@ -274,6 +274,7 @@ public class IndexFragment extends BaseFragment implements AddressUtils.OnAddres
                 if (view.getLayoutParams() != null)
                     view.getLayoutParams().height = h;
             }
+            if (indexIconModel == null) continue;
             if (view != null) {
                 ImageView imageView = view.findViewById(index == 0 ? R.id.iv_item_1 : index == 1 ? R.id.iv_item_2 : R.id.iv_item_3);
                 imageView.setTag(R.id.img_radius, 5);
