@@ -209,6 +209,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             case R.id.ll_certification:
                 // An auth_type of -1 opens the application screen. Any other value, including
                 // pending or rejected ones, opens the status screen.
+                if (model == null) return;
                 startActivity(new Intent(mContext, model.getAuth_type() == -1 ? RealApplyActivity.class : RealStateActivity.class));
                 break;
             case R.id.ll_zjlx:
@@ -238,6 +239,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             case R.id.tv_hmxg:
                 // Users with is_service 1 go to the service index; everyone else sees the detail
                 // page.
+                if (model == null) return;
                 if (model.getIs_service() == 1){
                     startActivity(new Intent(mContext, BrotherIndexActivity.class));
                 } else {
@@ -281,6 +283,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 break;
             case R.id.tv_viphy:
                 // Any positive vip_level counts as a member; 0 or below goes to the apply screen.
+                if (model == null) return;
                 if (model.getVip_level() > 0)
                     startActivity(new Intent(mContext, VipCenterActivity.class));
                 else
