@@ -162,7 +162,7 @@ public class PhotoFragment extends BaseFragment {
      */
     private void download() {
         // Disabled to block repeated taps while the permission request and file fetch run;
-        // re-enabled on denial or after copy.
+        // re-enabled on denial, on fetch failure or after copy.
         tvDownload.setEnabled(false);
         // Both helpers are created on first use and reused on later taps.
         if (this.mRationale == null) {
@@ -186,6 +186,12 @@ public class PhotoFragment extends BaseFragment {
                                     @Override
                                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                         copy(resource);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        toast("图片保存失败");
+                                        tvDownload.setEnabled(true);
                                     }
                                 });
                     }
