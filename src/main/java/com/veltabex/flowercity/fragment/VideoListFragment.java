@@ -247,7 +247,7 @@ public class VideoListFragment extends BaseFragment implements OnViewPagerListen
             page = -1;
             return;
         }
-        if (page > 1) {
+        if (page > 0) {
             adapter.addMore(videoModels);
         } else {
             adapter.setList(videoModels);
@@ -276,6 +276,7 @@ public class VideoListFragment extends BaseFragment implements OnViewPagerListen
     public void onFail(String s, BaseResponse response) {
         // Only feed failures are reported. Detail and play failures are silent.
         if (!(response instanceof VideoIndexResponse)) return;
+        onLoadData = false;
         HCUtils.loadFail(mContext, response);
     }
 
