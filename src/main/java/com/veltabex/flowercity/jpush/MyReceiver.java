@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.Iterator;
 
@@ -26,8 +27,8 @@ public class MyReceiver extends BroadcastReceiver {
         if (jPushManager == null) {
             jPushManager = new JPushManager();
         }
-        // Any exception, including one from missing extras, is swallowed, so onReceive never
-        // throws.
+        // Any exception, including one from missing extras, is caught and logged, so onReceive
+        // never throws.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle walks the extras before any action check, so null extras end here
@@ -76,7 +77,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction() + ": " + Log.getStackTraceString(e));
         }
 
     }
