@@ -54,9 +54,9 @@ public class Navigator {
             return;
         }
         SystemMessageModel model = App.getGson().fromJson(extra, SystemMessageModel.class);
-        // A positive jump_type overwrites type. For example, jump_type 4 makes type 4, so
-        // openComment (type == 5) is false on this path.
-        if (model != null && model.getJump_type() > 0) {
+        // A positive jump_type other than 4 overwrites type. Jump_type 4 keeps its type, so
+        // openComment (type == 5) still holds for a video comment.
+        if (model != null && model.getJump_type() > 0 && model.getJump_type() != 4) {
             model.setType(model.getJump_type());
         }
 
