@@ -70,12 +70,12 @@ public class UserInfoEngine implements HttpRequest.OnNetworkListener {
             UserHeadModel model = userInfo.model;
             if (model == null) return;
             if (TextUtils.isEmpty(model.getNickname())) return;
-            if (TextUtils.isEmpty(model.getAvatar())) return;
+            String avatar = TextUtils.isEmpty(model.getAvatar()) ? "" : model.getAvatar();
             
             UserInfo user = new UserInfo(
                     String.valueOf(model.getUser_id()),
                     model.getNickname(),
-                    Uri.parse(model.getAvatar()));
+                    Uri.parse(avatar));
             if (TextUtils.isEmpty(String.valueOf(user.getPortraitUri()))) {
                 user.setPortraitUri(Uri.parse(RongGenerate.generateDefaultAvatar(user.getName(), user.getUserId())));
             }
