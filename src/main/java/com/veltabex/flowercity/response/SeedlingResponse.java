@@ -32,9 +32,8 @@ public class SeedlingResponse extends BaseResponse {
             TradeSafeModel safeModel = App.getGson().fromJson(tradeSafe, TradeSafeModel.class);
             model.setTrade_safe(safeModel);
         }
-        // is_agency reaches model under the same condition as trade_safe, so it is set only when
-        // both info and trade_safe are non-empty.
-        if (model != null && !TextUtils.isEmpty(tradeSafe)) {
+        // is_agency reaches model whenever info produced a model, independently of trade_safe.
+        if (model != null) {
             model.setIs_agency(is_agency);
         }
 
