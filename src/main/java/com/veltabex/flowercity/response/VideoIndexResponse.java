@@ -21,7 +21,7 @@ public class VideoIndexResponse extends BaseResponse {
         // missing key leaves listJson null and list unset.
         JSONObject json = new JSONObject(data);
         String listJson = null;
-        if (json.has("list")) {
+        if (json.optJSONArray("list") != null) {
             listJson = json.optJSONArray("list").toString();
         }
         if (TextUtils.isEmpty(listJson)) {
