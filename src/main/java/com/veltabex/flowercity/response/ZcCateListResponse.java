@@ -21,7 +21,7 @@ public class ZcCateListResponse extends BaseResponse {
         // listJson null, so the method returns with list unset.
         JSONObject object = new JSONObject(data);
         String listJson = null;
-        if (object.has("cate_list")) {
+        if (object.optJSONArray("cate_list") != null) {
             listJson = object.optJSONArray("cate_list").toString();
         }
         if (TextUtils.isEmpty(listJson)) {
