@@ -1,6 +1,7 @@
 package com.veltabex.flowercity.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -204,7 +205,11 @@ public class HCUtils {
         ComponentName cm = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
         intent.setComponent(cm);
         intent.setAction("android.intent.action.VIEW");
-        activity.startActivityForResult(intent, 0);
+        try {
+            activity.startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -215,6 +220,8 @@ public class HCUtils {
         GlideApp.with(context)
                 .asBitmap()
                 .load(url)
+                .placeholder(defResId)
+                .error(errorResId)
                 .into(new UniformScaleTransformation(imageView));
     }
 
@@ -222,13 +229,13 @@ public class HCUtils {
         if (img == null) {
             return;
         }
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
         // The application context is used so the request is not bound to one screen's lifecycle.
         // With a null context the app-wide one is taken.
         context = context == null ? App.getmContext() : context.getApplicationContext();
         if (context == null) {
-            return;
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
         int img_placeholder = -1;
