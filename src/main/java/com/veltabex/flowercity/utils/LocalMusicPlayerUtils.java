@@ -73,7 +73,7 @@ public class LocalMusicPlayerUtils implements MediaPlayer.OnPreparedListener, Me
     private LocalMusicPlayerUtils(Context mContext) {
         player = new MediaPlayer();
         mAudioManager = (AudioManager) mContext.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        LocalMusicPlayerUtils.mContext = mContext;
+        LocalMusicPlayerUtils.mContext = mContext.getApplicationContext();
         setPlayerListener();
     }
 
@@ -112,7 +112,7 @@ public class LocalMusicPlayerUtils implements MediaPlayer.OnPreparedListener, Me
         // Stored in seconds for the reset text in clear(), while the progress handler reads
         // milliseconds. Example: 185000 ms becomes 185.
         this.duration = this.player.getDuration() / 1000;//获取到总时间
-        if (this.fileName == null) {
+        if (TextUtils.isEmpty(this.fileName)) {
             return;
         }
         this.player.start();
@@ -246,7 +246,7 @@ public class LocalMusicPlayerUtils implements MediaPlayer.OnPreparedListener, Me
         if (this.state == OnPause) {
             // A pending start position is used once. It is set to -1 before setCurrentPosition, so
             // that method's own call to star() takes the resume branch instead of seeking again.
-            if (this.audio_start_ms >= 0) {
+            if (this.audio_start_ms > 0) {
                 int pos = this.audio_start_ms;
                 this.audio_start_ms = -1;
                 setCurrentPosition(pos);
