@@ -87,7 +87,7 @@ public class MusicPlayerUtils implements MediaPlayer.OnBufferingUpdateListener,
         player = new MediaPlayer();
         mAudioManager = (AudioManager) context.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
-        mContext = context;
+        mContext = context.getApplicationContext();
         setPlayerListener();
     }
 
@@ -122,6 +122,7 @@ public class MusicPlayerUtils implements MediaPlayer.OnBufferingUpdateListener,
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (TextUtils.isEmpty(fileName)) return;
         // Kept in seconds for the time label that clear() shows.
         duration = player.getDuration() / 1000;
         state = OnBuffer;
