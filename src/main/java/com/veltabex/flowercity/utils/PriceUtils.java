@@ -5,10 +5,10 @@ import java.text.DecimalFormat;
 
 public class PriceUtils {
     public static double getMultiply(double v1, double v2) {
-        // new BigDecimal(double) keeps each double's exact binary value. Only the product is
+        // BigDecimal.valueOf(double) takes each double's shortest decimal form. Only the product is
         // rounded back to a double.
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.multiply(b2).doubleValue();
     }
 
