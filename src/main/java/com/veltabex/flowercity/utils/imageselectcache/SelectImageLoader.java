@@ -26,9 +26,9 @@ public class SelectImageLoader implements ImageLoader {
 
     @Override
     public void bindImage(ImageView imageView, Uri uri) {
-        // Only the path part of the URI is used.
-        String imgUrl = uri.getPath();
-        if (imgUrl != null && !imgUrl.contains("http")) {
+        // A URI without a scheme is treated as a local file path.
+        String imgUrl = uri.getScheme() != null ? uri.toString() : uri.getPath();
+        if (imgUrl != null && uri.getScheme() == null && !imgUrl.contains("http")) {
             imgUrl = "file://" + imgUrl;
         }
         HCUtils.loadWebImg(App.getmContext(), imageView, imgUrl);
