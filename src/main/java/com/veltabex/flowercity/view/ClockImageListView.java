@@ -181,7 +181,7 @@ public class ClockImageListView extends LinearLayout {
             } else if (size <= 6) {
                 ll32.setVisibility(VISIBLE);
                 ll33.setVisibility(GONE);
-            } else if (size <= 9) {
+            } else {
                 ll32.setVisibility(VISIBLE);
                 ll33.setVisibility(VISIBLE);
             }
