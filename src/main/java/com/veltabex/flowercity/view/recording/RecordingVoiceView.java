@@ -245,10 +245,10 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
     private final static int runTime = 10;
 
     /**
-     * Only an active recording is stopped here; playback of the clip is stopped in every case.
+     * An active or paused recording is stopped here; playback of the clip is stopped in every case.
      */
     public void clear() {
-        if (state == stateRecording) {
+        if (state == stateRecording || state == stateRecordingPause) {
             stopRecording();
         }
         LocalMusicPlayerUtils.getInstance(mContext).stop();
@@ -443,6 +443,8 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
 
     public void setListener(RecordingVoiceListener listener) {
         this.listener = listener;
+        if(keepDisplayOn && listener != null && listener.getActivity() != null){
+            listener.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);}
     }
 
 
