@@ -66,8 +66,12 @@ public class VoiceUtils {
         timer.schedule(task, 1000, 1000);
         try {
             String time = getTime();
-            // Segment file named by the current time, to the second.
+            // Segment file named by the current time, to the second, with a counter if that name is
+            // already queued.
             myRecAudioFile = new File(myRecAudioDir, time + SUFFIX);
+            for (int n = 1; list.contains(myRecAudioFile.getPath()); n++) {
+                myRecAudioFile = new File(myRecAudioDir, time + "_" + n + SUFFIX);
+            }
             mRecorder = new MP3Recorder(myRecAudioFile);
             mRecorder.start();
             isStopRecord = false;
@@ -141,28 +145,38 @@ public class VoiceUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        boolean failed = false;
         for (int i = 0; i < list.size(); i++) {
             File fis = new File((String) list.get(i));
+            FileInputStream fileInputStream = null;
             try {
-                FileInputStream fileInputStream = new FileInputStream(fis);
+                fileInputStream = new FileInputStream(fis);
                 byte[] bytes = new byte[fileInputStream.available()];
                 int len = bytes.length;
                 if (i == 0) {
-                    while (fileInputStream.read(bytes) != -1) {
+                    while (fileInputStream.read(bytes) > 0) {
                         fileOutputStream.write(bytes, 0, len);
                     }
                 } else {
                     // Every segment after the first loses its first 6 bytes; the first is copied
                     // whole.
                     int pos = 6;
-                    while (fileInputStream.read(bytes) != -1) {
+                    while (fileInputStream.read(bytes) > 0) {
                         fileOutputStream.write(bytes, pos, len - pos);
                     }
                 }
                 fileOutputStream.flush();
-                fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         try {
@@ -171,8 +185,10 @@ public class VoiceUtils {
             e.printStackTrace();
         }
 
-        // Queued segment files are deleted after the merge in both cases.
-        deleteListRecord(deleteSource);
+        // Queued segment files are deleted after a merge without errors, in both cases.
+        if (!failed) {
+            deleteListRecord(deleteSource);
+        }
     }
 
     private void deleteListRecord(boolean b) {
