@@ -198,7 +198,9 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
         AndPermission.with(mContext)
                 .permission(mPermissions)
                 .rationale(mRationale)
-                .onGranted(permissions -> startRecording())
+                .onGranted(permissions -> {
+                    // The press that asked for permission was dropped; recording waits for the next press.
+                })
                 .onDenied(permissions -> {
                     // Only a permanent denial opens the settings prompt. An ordinary denial does
                     // nothing.
@@ -218,6 +220,8 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
         if (state == stateRecording) {
             stopRecording();
             setViewState();
+        } else {
+            return;
         }
         // voiceTime is in whole seconds, so anything under 1000 ms counts as too short.
         if (voiceTime < 1) {
@@ -333,9 +337,9 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
                     // This assumes every tick lands on schedule, so the elapsed time is 10 ms
                     // times the number of ticks, not wall time.
                     recorderSecondsElapsed += runTime;
-                    // Reaching maxTime stops the recording and records voiceTime.
+                    // Reaching maxTime stops the recording and hands it to the listener.
                     if ((int) (recorderSecondsElapsed / 1000.f) > (maxTime - 1)) {
-                        stopRecording();
+                        enter();
                     }
                 }
             });
@@ -363,7 +367,9 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
 
     public void setListener(RecordingVoiceListener listener) {
         this.listener = listener;
-
+        if (keepDisplayOn && listener != null && listener.getActivity() != null) {
+            listener.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
 }
