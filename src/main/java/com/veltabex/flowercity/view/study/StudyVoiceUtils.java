@@ -112,6 +112,7 @@ public class StudyVoiceUtils {
             if (myRecAudioFile != null && !isStopRecord) {
                 mRecorder.stop();
                 mRecorder = null;
+                myRecAudioFile.renameTo(new File(myRecAudioDir, filepath));
             }
         }
         isStopRecord = true;
@@ -136,6 +137,8 @@ public class StudyVoiceUtils {
             fileOutputStream = new FileOutputStream(file);
         } catch (IOException e2) {
             e2.printStackTrace();
+            list.clear();
+            return;
         }
         for (int i = 0; i < list.size(); i++) {
             File recording = new File(list.get(i));
@@ -149,15 +152,22 @@ public class StudyVoiceUtils {
                     while (fileInputStream.read(b) != -1) {
                         fileOutputStream.write(b, 0, len);
                     }
-                } else {// 否则跳过前6个字节
+                } else {// 其余录音文件同样写入全部内容
                     while (fileInputStream.read(b) != -1) {
-                        fileOutputStream.write(b, 6, len - 6);
+                        fileOutputStream.write(b, 0, len);
                     }
                 }
                 fileOutputStream.flush();
-                fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         try {
@@ -177,6 +187,7 @@ public class StudyVoiceUtils {
                 recording.delete();
             }
         }
+        list.clear();
         if (save) {
             myRecAudioFile.delete();
         }
@@ -197,9 +208,9 @@ public class StudyVoiceUtils {
 
 
     private String getTime() {
-        // The name has one-second resolution and uses full-width colons and Chinese date
+        // The name has millisecond resolution and uses full-width colons and Chinese date
         // characters.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH：mm：ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH：mm：ss：SSS");
         String times = format.format(new Date(System.currentTimeMillis()));
         return times;
     }
