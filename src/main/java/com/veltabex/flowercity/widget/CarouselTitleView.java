@@ -179,6 +179,7 @@ public class CarouselTitleView extends LinearLayout {
                     } else {
                         params.width = dotWidth;
                     }
+                    ivDots.get(i).setLayoutParams(params);
                 }
             }
 
