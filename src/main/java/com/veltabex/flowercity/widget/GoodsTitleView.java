@@ -85,6 +85,7 @@ public class GoodsTitleView extends LinearLayout implements View.OnClickListener
         }
         BasePageAdapter adapter = new BasePageAdapter(indexCarouselPageList, new ArrayList());
         vpIndex.setAdapter(adapter);
+        vpIndex.clearOnPageChangeListeners();
         vpIndex.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
