@@ -79,8 +79,9 @@ public class HmjTimeView extends LinearLayout {
         //计算剩余秒数
         long diff_sec = model.getDiff_sec() - (System.currentTimeMillis() - model.getThisTime() ) / 1000L;
         // Time can run out between the check in setModel and here; then no timer starts and the
-        // views keep their earlier text.
+        // views are set to zero.
         if (diff_sec <= 0) {
+            refreshTime();
             return;
         }
         // Ticks once a second, and both callbacks read the clock again instead of using
@@ -103,6 +104,20 @@ public class HmjTimeView extends LinearLayout {
             timer.cancel();
         }
         timer = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (model != null && model.getDiff_sec() > 0) {
+            registerTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterTimer();
+        super.onDetachedFromWindow();
     }
 
     boolean inRefreshTime = false;
