@@ -49,6 +49,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
     private boolean selectBold = true;
     private boolean defaultBold = false;
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int viewPaddingLeft;
     private int viewPaddingRight;
 
@@ -194,6 +195,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         linearLayout.removeAllViews();
 
         int size = mViewPager.getAdapter().getCount();
+        final int selectItem = viewList == null ? firstSelectItem : selected;
         viewList = new ArrayList<>();
         textViewList = new ArrayList<>();
         dotViewList = new ArrayList<>();
@@ -203,6 +205,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         // Cleared so that the widths of the newly inflated items are measured again.
         itemWidthList = null;
         itemSubWidthList = null;
+        allWidth = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
         TextView textView;
@@ -257,7 +260,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
             View dotView = view.findViewById(R.id.view_dot);
             View dotsView = view.findViewById(R.id.view_dots);
 
-            if (i == firstSelectItem) {
+            if (i == selectItem) {
                 if (selectBold) {
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
                 } else {
@@ -288,7 +291,10 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         }
 
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 scrollTos(position, positionOffset);
@@ -303,16 +309,17 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         post(new Runnable() {
             @Override
             public void run() {
                 // setItem returns early when the position equals selected, which starts at 0.
-                // Position 0 therefore needs a direct scrollTos to place the indicator.
-                if (firstSelectItem > 0) {
-                    setItem(firstSelectItem);
+                // Such a position therefore needs a direct scrollTos to place the indicator.
+                if (selectItem > 0 && selectItem != selected) {
+                    setItem(selectItem);
                 } else {
-                    scrollTos(0, 0);
+                    scrollTos(selectItem, 0);
                 }
                 if (indicatorView.getVisibility() != VISIBLE) {
                     indicatorView.setVisibility(VISIBLE);
@@ -541,11 +548,15 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         if (numViewList.size() <= index || numViewList.get(index) == null) {
             return;
         }
-        // A badge changes the item's width, so the cached width is cleared and measured again on
+        // A badge changes the item's width, so the cached widths are cleared and measured again on
         // the next indicator update.
         if (itemWidthList != null && itemWidthList.size() > index) {
             itemWidthList.set(index, 0);
         }
+        if (itemSubWidthList != null && itemSubWidthList.size() > index) {
+            itemSubWidthList.set(index, 0);
+        }
+        allWidth = 0;
         if (number == 0) {
             numViewList.get(index).setVisibility(View.GONE);
             numsViewList.get(index).setVisibility(View.GONE);
