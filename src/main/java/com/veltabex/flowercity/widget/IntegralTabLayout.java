@@ -23,6 +23,7 @@ import java.util.List;
 public class IntegralTabLayout extends RelativeLayout implements View.OnClickListener {
 
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private View indicatorView;
     private int maxWidth;
     private int maxHeight;
@@ -112,6 +113,9 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
      * page, because a count of 0 divides by zero below.
      */
     public void setupWithViewPager(ViewPager mViewPager) {
+        if (this.mViewPager != null && pageChangeListener != null) {
+            this.mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.mViewPager = mViewPager;
         indicatorView.setBackgroundColor(this.getResources().getColor(indicatorColor));
         this.removeAllViews();
@@ -137,7 +141,7 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
             linearLayout1.setGravity(Gravity.CENTER);
             TextView textView = new TextView(this.getContext());
             textView.setLayoutParams(layoutParams);
-            if (i == 0) {
+            if (i == selected) {
                 textView.setTextColor(this.getResources().getColor(selectedTextColor));
             } else {
                 textView.setTextColor(this.getResources().getColor(textColor));
@@ -158,7 +162,7 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
         RelativeLayout.LayoutParams layoutParams2 = (LayoutParams) indicatorView.getLayoutParams();
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         indicatorView.setLayoutParams(layoutParams2);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 scrollTos(position, positionOffset);
@@ -173,9 +177,10 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         // setItem returns early when the position equals selected, which starts at 0. For a first
-        // item of 0 the listener is not called, and tab 0 is already coloured in the loop.
+        // item equal to selected the listener is not called, and that tab is already coloured in the loop.
         setItem(fristsetItem);
         // Posted so the offset is applied after layout. It always starts under tab 0, and page
         // scroll callbacks move it afterwards.
