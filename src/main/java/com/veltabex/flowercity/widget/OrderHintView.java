@@ -20,6 +20,7 @@ public class OrderHintView extends TextView {
     private long time;
     private String hint;
     boolean inRefreshTime = false;
+    private boolean resumeTimerOnAttach = false;
 
     public OrderHintView(Context context) {
         this(context, null);
@@ -102,6 +103,23 @@ public class OrderHintView extends TextView {
             timer.cancel();
         }
         timer = null;
+        resumeTimerOnAttach = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeTimerOnAttach) {
+            registerTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = timer != null;
+        unregisterTimer();
+        resumeTimerOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
 
