@@ -77,7 +77,7 @@ public class PublishHMPriceView extends LinearLayout implements View.OnClickList
             return;
         }
         if (tvPrice != null) {
-            Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.img_123);
+            Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.img_89);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());//设置边界
             tvPrice.setCompoundDrawables(null, null, drawable1, null);
         }
