@@ -132,6 +132,12 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
         setData(false, model.getProvince_list());
 
         if (!TextUtils.isEmpty(model.getCurrent_province_id()) && viewList != null && viewList.size() > 0) {
+            // The province may be collapsed out of the grid, so it is looked up in the full list.
+            if (model.getProvince_list() != null) {
+                for (StatisModel p : model.getProvince_list()) {
+                    if (p != null && TextUtils.equals(model.getCurrent_province_id(), String.valueOf(p.getId()))) selectProvince = p;
+                }
+            }
             for (View item : viewList) {
                 if (item == null) continue;
                 StatisModel statisModel = (StatisModel) item.getTag();
@@ -151,7 +157,6 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
                 if (item == null) continue;
                 StatisModel statisModel = (StatisModel) item.getTag();
                 if (TextUtils.equals(model.getCurrent_city_id(), String.valueOf(statisModel.getId()))) {
-                    selectProvince = statisModel;
                     selectView(item);
                 }
             }
