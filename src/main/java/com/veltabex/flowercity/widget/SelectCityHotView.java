@@ -154,8 +154,12 @@ public class SelectCityHotView  extends LinearLayout implements View.OnClickList
     private DefaultRationale mRationale;
     private PermissionSetting mSetting;
     public AMapLocationClient mLocationClient = null;
+    private boolean locating = false;
+    private boolean relocateOnAttach = false;
 
     private void start(){
+        releaseClient();
+        locating = true;
         //初始化client
         mLocationClient = new AMapLocationClient(mContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -167,6 +171,7 @@ public class SelectCityHotView  extends LinearLayout implements View.OnClickList
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                locating = false;
                 // A null result changes nothing. The waiting label stays and cityModel stays null,
                 // so a tap retries.
                 if (aMapLocation != null) {
@@ -195,9 +200,8 @@ public class SelectCityHotView  extends LinearLayout implements View.OnClickList
                         cityModel.setLng(Lng);
                         tvLocation.setText(city);
                     }else {
-                        // On error cityModel becomes an empty model rather than null, so a later
-                        // tap passes that model on instead of retrying.
-                        cityModel =new CityModel();
+                        // On error cityModel stays null, so a later tap retries.
+                        cityModel =null;
                         //显示错误信息ErrCode是错误码，errInfo是错误信息
                         Log.e("AmapError","location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
@@ -210,5 +214,31 @@ public class SelectCityHotView  extends LinearLayout implements View.OnClickList
         //启动定位
         mLocationClient.startLocation();
 
+    }
+
+    private void releaseClient(){
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A fix still pending when the row was detached is asked for again.
+        if (relocateOnAttach) {
+            relocateOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        relocateOnAttach = locating;
+        locating = false;
+        releaseClient();
     }
 }
