@@ -191,7 +191,7 @@ public class PhoneLoginActivity extends BaseTitleActivity {
     }
 
 
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
 
     // Counts down before a new code can be requested; stops early once isRun is cleared.
     Runnable runnable = new Runnable() {

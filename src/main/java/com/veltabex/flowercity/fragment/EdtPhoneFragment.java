@@ -113,7 +113,7 @@ public class EdtPhoneFragment extends BaseFragment {
                     }
                 }).start(new DefaultResponse());
     }
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
     /**
      * Countdown on a background thread, with every view change posted to the UI thread. Clearing
      * isRun stops it at the next one-second tick.

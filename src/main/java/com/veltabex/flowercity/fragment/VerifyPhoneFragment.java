@@ -44,7 +44,7 @@ public class VerifyPhoneFragment extends BaseFragment {
      * Keeps the countdown thread running. onDestroy clears it so the thread stops at its next
      * check.
      */
-    private boolean isRun = false;
+    private volatile boolean isRun = false;
 
     @Override
     protected int getLayoutResource() {
