@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,6 +176,22 @@ public class HMJSSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    allFragment = (SearchFragment) fragment;
+                } else if (position == 1) {
+                    gyFragment = (SearchFragment) fragment;
+                } else if (position == 2) {
+                    hmjsFragment = (HMJSSearchFragment) fragment;
+                } else if (position == 3) {
+                    hmjsOtherFragment = (HMJSSearchFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
