@@ -302,8 +302,9 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
             }
             cacheCateId = classModel.getCate_id();
         } else {
-            // With no specs, the section is hidden and cacheCateId is left unchanged. specViewList
-            // is empty, so enter() sends no spec_info.
+            // With no specs, the section is hidden and cacheCateId is reset. specViewList is
+            // empty, so enter() sends no spec_info.
+            cacheCateId = -1;
             llType.setVisibility(View.GONE);
         }
     }
@@ -609,6 +610,8 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
 
                     @Override
                     public void onFail(String fail, SpecAndUnitResponse response) {
+                        classModel = null;
+                        tvHmpz.setText("");
                         dismissLoadingDialog();
                         HCUtils.loadFail(mContext, response);
                     }

@@ -265,6 +265,8 @@ public class PublishQGHMActivity extends BaseTitleActivity {
             if (specModel.getSpec_type() == 2) {
                 // The tag lets onClick find this spec when tv_type_unit is tapped.
                 tvUnit.setTag(specModel);
+                if (requestModel != null)
+                    setText(tvUnit, requestModel.getSpec_value());
                 tvUnit.setOnClickListener(this);
             } else {
                 EditText edtContent = view.findViewById(R.id.edt_type_content);

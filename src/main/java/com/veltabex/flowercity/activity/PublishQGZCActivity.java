@@ -229,6 +229,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                         // Rows are matched by spec_id, because the list returned by the picker
                         // holds different SpecModel objects from the row tags.
                         if (specModel == null || specModel.getSpec_id() != cacheModel.getSpec_id()) continue;
+                        view.setTag(specModel);
                         // Required items are always shown; optional items only while selected.
                         int show = specModel.getIs_requir() == 0 && !specModel.isSelect() ? View.GONE : View.VISIBLE;
                         view.setVisibility(show);
@@ -306,9 +307,10 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                 int show = specModel.getIs_requir() == 0 && !specModel.isSelect() ? View.GONE : View.VISIBLE;
                 specView.setVisibility(show);
             }
-            // Only set once rows were built, so an empty spec list is rebuilt on the next call.
+            // Only set once rows were built; an empty spec list resets it, so the next call rebuilds.
             cacheCateId = classModel.getCate_id();
         } else {
+            cacheCateId = -1;
             llType.setVisibility(View.GONE);
         }
     }
@@ -612,7 +614,10 @@ public class PublishQGZCActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(String error, SpecAndUnitResponse response) {
-                        // On failure the form keeps its previous specs and units.
+                        // On failure the form keeps its previous specs and units, and the category
+                        // is cleared, so enter() asks for it again.
+                        classModel = null;
+                        tvHmpz.setText("");
                         dismissLoadingDialog();
                         HCUtils.loadFail(mContext, response);
                     }

@@ -181,6 +181,7 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 				for (SpecModel specModel : specModels) {
 					if (specModel == null) continue;
 					if (specModel.getSpec_id() == model.getSpec_id()) {
+						view.setTag(specModel);
 						view.setVisibility(specModel.getIs_requir() == 0 && !specModel.isSelect() ? View.GONE : View.VISIBLE);
 					}
 				}
@@ -189,6 +190,7 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 			specViewList = new ArrayList<>();
 			llTypeChild.removeAllViews();
 			if (specModels == null || specModels.size() <= 0) {
+				cacheCateId = -1;
 				llType.setVisibility(View.GONE);
 				return;
 			}
@@ -225,6 +227,9 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 				TextView tvUnit = view.findViewById(R.id.tv_type_unit);
 				if (model.getSpec_type() == 2) {
 					tvUnit.setTag(model);
+					if (requestModel != null) {
+						setText(tvUnit, requestModel.getSpec_value());
+					}
 					tvUnit.setOnClickListener(this);
 				} else {
 					EditText edt = view.findViewById(R.id.edt_type_content);
@@ -245,8 +250,8 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 				// prefilled from a saved value.
 				view.setVisibility(model.getIs_requir() == 0 && !model.isSelect() ? View.GONE : View.VISIBLE);
 			}
-			// This is set only after rows are built. An empty or null spec list leaves it
-			// unchanged, so the next call rebuilds again.
+			// This is set only after rows are built. An empty or null spec list resets it, so the
+			// next call rebuilds again.
 			this.cacheCateId = classModel.getCate_id();
 		}
 	}
@@ -535,6 +540,8 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 
 					@Override
 					public void onFail(String msg, SpecAndUnitResponse response) {
+						classModel = null;
+						tvHmpz.setText("");
 						dismissLoadingDialog();
 						HCUtils.loadFail(mContext, response);
 					}

@@ -864,6 +864,7 @@ public class PublishNewHMSpecView extends LinearLayout implements View.OnClickLi
                             if (spec2.getSpec_id() != spec1.getSpec_id()) {
                                 continue;
                             }
+                            view.setTag(spec2);
                             view.setVisibility(spec2.getIs_requir() == 0 && !spec2.isSelect() ? GONE : VISIBLE);
                         }
                     }
@@ -934,10 +935,11 @@ public class PublishNewHMSpecView extends LinearLayout implements View.OnClickLi
                 childView.setVisibility(specModel.getIs_requir() == 0 && !specModel.isSelect() ? GONE : VISIBLE);
 
             }
-            // The cache id is set only when there were specs, so an empty list never suppresses a
-            // later rebuild.
+            // The cache id is set only when there were specs, and an empty list resets it, so it
+            // never suppresses a later rebuild.
             cacheCateId = classModel.getCate_id();
         } else {
+            cacheCateId = -1;
             llType.setVisibility(GONE);
         }
     }
