@@ -309,7 +309,9 @@ public class NewHMQDTJActivity extends BaseTitleActivity
 
     @Override
     public void uploadFailed(String message) {
-
+        dismissLoadingDialog();
+        toast(message);
+        tvEnter.setEnabled(true);
     }
 
 
