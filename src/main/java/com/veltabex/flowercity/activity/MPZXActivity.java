@@ -97,6 +97,7 @@ public class MPZXActivity extends BaseActivity implements XRecyclerView.LoadingL
     }
 
     private void getData() {
+        final int reqPage = page;
         final String keywords;
         // Empty text is sent as null so it compares equal to the normalised text in onSuccess.
         if (TextUtils.isEmpty(edtContent.getText())) {
@@ -125,8 +126,8 @@ public class MPZXActivity extends BaseActivity implements XRecyclerView.LoadingL
                             temp = edtContent.getText().toString();
                         }
                         // The tag carries the keywords this request was sent with. If the box has
-                        // changed since, the reply is stale and ignored.
-                        if (!TextUtils.equals((String) response.getTag(), temp)) {
+                        // changed since, or the page has, the reply is stale and ignored.
+                        if (!TextUtils.equals((String) response.getTag(), temp) || reqPage != page) {
                             return;
                         }
 

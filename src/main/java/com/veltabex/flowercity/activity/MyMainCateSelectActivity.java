@@ -113,6 +113,7 @@ public class MyMainCateSelectActivity extends BaseTitleActivity implements XRecy
     }
 
     private void getData() {
+        final int reqPage = page;
         new HttpRequest<MyCateListResponse>().with(getActivity())
                 .setApiCode("my/myCate")
                 .addParam("token", App.getToken())
@@ -122,10 +123,10 @@ public class MyMainCateSelectActivity extends BaseTitleActivity implements XRecy
                 .setListener(new HttpRequest.OnNetworkListener<MyCateListResponse>() {
                     @Override
                     public void onSuccess(MyCateListResponse response) {
-                        // ignore responses for a search text that is no longer current
+                        // ignore responses for a search text or a page that is no longer current
                         String content = edtContent.getText().toString();
                         content = TextUtils.isEmpty(content) ? null : content;
-                        if (!TextUtils.equals(content, (String) response.getTag()))
+                        if (!TextUtils.equals(content, (String) response.getTag()) || reqPage != page)
                             return;
 
                         // Page size 20 must match the psize sent with the request.

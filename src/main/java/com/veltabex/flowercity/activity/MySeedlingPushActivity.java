@@ -125,6 +125,7 @@ public class MySeedlingPushActivity extends BaseTitleActivity implements XRecycl
     }
 
     private void getData() {
+        final int reqPage = page;
         // Lists only status 1 items, 20 per page. The keyword is sent as "keywords" and is also
         // set as the response tag, so each reply can be matched to its search.
         new HttpRequest<MyShopSupplyListResponse>()
@@ -143,8 +144,8 @@ public class MySeedlingPushActivity extends BaseTitleActivity implements XRecycl
                         key = TextUtils.isEmpty(key) ? null : key;
                         // Replies can arrive out of order while the user types. A reply is dropped
                         // when its tag differs from the box's current text, with empty text
-                        // counted as null.
-                        if (!TextUtils.equals(key, (String) inv.getTag())) {
+                        // counted as null, or when it answers a page other than the current one.
+                        if (!TextUtils.equals(key, (String) inv.getTag()) || reqPage != page) {
                             return;
                         }
                         HCUtils.refreshListForPage(
