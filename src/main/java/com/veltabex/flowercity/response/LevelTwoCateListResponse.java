@@ -20,8 +20,8 @@ public class LevelTwoCateListResponse extends BaseResponse {
         // Reads cate_list as a JSON array and re-serialises it, so Gson can map typed models.
         JSONObject object = new JSONObject(info);
         String data = null;
-        // Without the key, data stays null and so does list.
-        if (object.has("cate_list")){
+        // Without the key, or with a value that is not an array, data stays null and so does list.
+        if (object.optJSONArray("cate_list") != null){
             data = object.optJSONArray("cate_list").toString();
         }
 

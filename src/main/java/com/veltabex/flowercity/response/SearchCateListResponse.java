@@ -22,8 +22,8 @@ public class SearchCateListResponse extends BaseResponse {
         // Parses rawResponse directly, so malformed JSON throws JSONException.
         JSONObject jsonObject = new JSONObject(rawResponse);
         // An empty array still prints as "[]", which is not empty, so list becomes an empty list.
-        // Only a missing key leaves it null.
-        String jsonArray = jsonObject.has("cate_list") ? jsonObject.optJSONArray("cate_list").toString() : null;
+        // Only a missing key, or a value that is not an array, leaves it null.
+        String jsonArray = jsonObject.optJSONArray("cate_list") != null ? jsonObject.optJSONArray("cate_list").toString() : null;
         if (TextUtils.isEmpty(jsonArray)) {
             return;
         }
