@@ -144,6 +144,7 @@ public class VoiceUtils {
             fileOutputStream = new FileOutputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         boolean failed = false;
         for (int i = 0; i < list.size(); i++) {
@@ -158,11 +159,9 @@ public class VoiceUtils {
                         fileOutputStream.write(bytes, 0, len);
                     }
                 } else {
-                    // Every segment after the first loses its first 6 bytes; the first is copied
-                    // whole.
-                    int pos = 6;
+                    // Later MP3 segments are copied whole as well.
                     while (fileInputStream.read(bytes) > 0) {
-                        fileOutputStream.write(bytes, pos, len - pos);
+                        fileOutputStream.write(bytes, 0, len);
                     }
                 }
                 fileOutputStream.flush();
