@@ -28,6 +28,7 @@ import com.veltabex.flowercity.activity.ScorePayActivity;
 import com.veltabex.flowercity.activity.MainActivity;
 import com.veltabex.flowercity.activity.SearchFilterActivity;
 import com.veltabex.flowercity.model.CityModel;
+import com.veltabex.flowercity.model.SelectClassModel;
 import com.veltabex.flowercity.utils.PriceUtils;
 import com.veltabex.flowercity.app.App;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,19 @@ public class BrowseJobsTest {
         CityModel picked = (CityModel) shadowOf(picker).getResultIntent().getSerializableExtra("model");
         assertEquals(city.getText().toString(), picked.getShortname());
         assertTrue(picked.getId() > 0);
+
+        // With no location fix, a tap on the location cell asks again instead of returning an empty city.
+        System.setProperty("amap.location.errorCode", "12");
+        try {
+            CityPickerActivity unlocated = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
+            RecyclerView rows = unlocated.findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> rows.getChildCount() > 0 && Host.screenText(rows).contains("定位失败"));
+            rows.findViewById(R.id.tv_location).performClick();
+            Host.settle();
+            assertFalse(unlocated.isFinishing());
+        } finally {
+            System.clearProperty("amap.location.errorCode");
+        }
     }
 
     /** J9: hot words, live hints, results, history and the price filter, on listings the server stores. */
@@ -121,6 +136,16 @@ public class BrowseJobsTest {
         Host.idleUntil(() -> Host.itemCount(results) == 1);
         Host.settle();
         assertTrue(Host.screenText(results).contains("880"));
+
+        // Opened on a chosen category, the search keeps the earlier history and still takes typing.
+        SelectClassModel chosen = new SelectClassModel();
+        chosen.setCate_id(101);
+        chosen.setCate_name("银杏");
+        HMJSSearchActivity fromCategory = Robolectric.buildActivity(HMJSSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HMJSSearchActivity.class).putExtra("selectClassModel", chosen)).setup().get();
+        ((EditText) fromCategory.findViewById(R.id.edt_content)).setText("银");
+        String history = Host.screenText(fromCategory.findViewById(R.id.fl_history));
+        assertTrue(history, history.contains("栾树") && history.contains("银杏"));
     }
 
     /** J12: a supply listing opened, collected, its phone revealed at its score cost, then reported. */
@@ -269,6 +294,17 @@ public class BrowseJobsTest {
         HMXGScoreActivity ratings = Host.next(HMXGScoreActivity.class);
         Host.settle();
         assertTrue(!ratings.isFinishing());
+
+        // A user without a shop has no shop page: its chat, live and follow taps do nothing.
+        int noShop = Host.api("User/getUserinfo", "token", App.getToken()).getAsJsonObject("data").getAsJsonObject("user_info").get("user_id").getAsInt();
+        ShopActivity none = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shop_id", noShop)).setup().get();
+        Host.idleUntil(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        none.findViewById(R.id.tv_chat).performClick();
+        none.findViewById(R.id.tv_dpsj).performClick();
+        none.findViewById(R.id.iv_collect).performClick();
+        Host.settle();
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     /** Standing right on a city's reference point, the same-city tab still finds that city. */

@@ -97,6 +97,9 @@ public class MoneyJobsTest {
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         Host.idleUntil(() -> Host.screen(withdraw).contains("150"));
         addCard(withdraw);
+        type(withdraw, R.id.edt_num, ".");
+        click(withdraw, R.id.tv_enter);
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edt_num, "200");
         click(withdraw, R.id.tv_enter);
         assertEquals("超出最大提现金额", ShadowToast.getTextOfLatestToast());
@@ -186,6 +189,10 @@ public class MoneyJobsTest {
         KeepAccountNewActivity note = Host.next(KeepAccountNewActivity.class);
         item(note, "红叶石楠", "高80cm", "10", "2.5");
         item(note, "金叶女贞", "高60cm", "3", "4");
+        item(note, "紫薇", "高100cm", "2", "5");
+        ViewGroup rows = note.findViewById(R.id.ll_item);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_delete).performClick();
+        assertEquals("合计：￥37.0", ((TextView) note.findViewById(R.id.tv_total_fee)).getText().toString());
         type(note, R.id.edt_unit_name, "城南苗圃");
         type(note, R.id.edt_contacts, "李四");
         type(note, R.id.edt_mobile, "13900004101");

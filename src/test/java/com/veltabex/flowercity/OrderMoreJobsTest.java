@@ -220,6 +220,28 @@ public class OrderMoreJobsTest {
         assertTrue(Host.screen(info).contains("已报价"));
     }
 
+    /** An agency order for a listing shows no goods total until quoted, then the deal price times the number, to the cent. */
+    @Test
+    public void agencyGoodsTotalAtDealPrice() throws Exception {
+        String infoId = listing(Host.apiLogin(phone()), "2");
+        String phone = phone();
+        String me = Host.signIn(phone);
+        BackOffice.adjustMoney(phone, 10);
+        Host.call("User/setPayPwd", me, "pay_pwd", "246810");
+        String no = Host.call("score/recharge", me, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        Host.call("Pay/order", me, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String id = Host.call("agency/submit", me, "order_type", "1", "type", "1", "info_id", infoId, "buy_num", "3",
+                "contact", "赵经理", "mobile", phone).getAsJsonObject("data").get("order_id").getAsString();
+
+        CGDBOrderInfoActivity info = Robolectric.buildActivity(CGDBOrderInfoActivity.class, new Intent().putExtra("order_id", id)).setup().get();
+        Host.idleUntil(() -> Host.screen(info).contains("待报价"));
+        assertTrue(BackOffice.quoteAgency(phone, 30.6, 0, 0, 60, 500));
+        Host.resume(info);
+        Host.idleUntil(() -> Host.screen(info).contains("已报价"));
+        assertTrue(Host.screen(info).contains("￥10.2（成交单价）x3"));
+        assertEquals("￥30.6", Host.text(info, R.id.tv_all_price));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static String phone() {

@@ -121,6 +121,9 @@ public class ProcurementJobsTest {
         // (200×300 + 150×200)×90% + 500 + 100×50%
         assertEquals("90000.00", Host.text(bid, R.id.tv_all_price));
         assertEquals("81550.0", Host.text(bid, R.id.tv_end_price));
+        ((EditText) bid.findViewById(R.id.edt_yf_price)).setText("");
+        assertEquals("81050.0", Host.text(bid, R.id.tv_end_price));
+        ((EditText) bid.findViewById(R.id.edt_yf_price)).setText("500");
         Host.click(bid.findViewById(R.id.tv_enter));
         until(bid::isFinishing);
         Host.next(CGZTBNewOrderSuccessActivity.class);

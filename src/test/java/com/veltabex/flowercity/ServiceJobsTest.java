@@ -196,6 +196,9 @@ public class ServiceJobsTest {
         Host.click(apply.findViewById(R.id.tv_enter));
         assertEquals("请选择服务地点", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
+        // The second photo slot can be tapped first.
+        Host.click(apply.findViewById(R.id.iv_other_2));
+        assertFalse(apply.isFinishing());
         assertEquals(-1, Host.call("service/applyIntroduce", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("status").getAsInt());
     }
 
