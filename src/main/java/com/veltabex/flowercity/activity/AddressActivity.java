@@ -214,7 +214,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressListene
 
                     @Override
                     public void onFail(String msg, DefaultResponse data) {
-                        // A toggle from clickTop changed the list's own model, so its flag is restored.
+                        // clickTop flipped the list's own model, so its flag is flipped back.
                         if (position >= 0 && position < adapter.getList().size() && adapter.getList().get(position) == item) {
                             item.setIs_default(item.getIs_default() == 1 ? 0 : 1);
                             adapter.notifyDataSetChanged();

@@ -336,7 +336,7 @@ public class CGDBOrderInfoActivity extends BaseTitleActivity implements EdtConte
             setText(tvInfo, "品质备注：" + goodsModel.getRemark());
 
             setText(tvPriceInfo, "￥" + goodsModel.getReal_price() + "（成交单价）x" + goodsModel.getBuy_num() + "（" + goodsModel.getUnit_name() + "）=");
-            // real_price is empty until the agency has quoted; with no deal price there is no total.
+            // real_price is the deal price; while it is empty there is no total to show.
             String realPrice = goodsModel.getReal_price();
             setText(tvAllPrice, TextUtils.isEmpty(realPrice) ? "" : "￥" + PriceUtils.getMultiply(Double.parseDouble(realPrice), goodsModel.getBuy_num()));
         }

@@ -111,7 +111,7 @@ public class CGZTBNewOrderActivity extends BaseTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field stores an empty fee, which later counts as 0.
+                // Clearing the field stores an empty fee, which the recomputed total counts as 0.
                 if (TextUtils.isEmpty(edtYfPrice.getText().toString())) {
                     yfPrice = "";
                     changePrice();
@@ -164,7 +164,7 @@ public class CGZTBNewOrderActivity extends BaseTitleActivity {
                         return;
                     }
 
-                    // Only text that passes every check is stored and drives the total.
+                    // Text that passes every check is stored and drives the total.
                     yfPrice = str;
                     changePrice();
                 }

@@ -115,7 +115,7 @@ public class GYDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // All 24 clickable views share this one handler. The activity must tell them apart by the
+        // All 25 clickable views share this one handler. The activity must tell them apart by the
         // clicked view's id. Adding a clickable view here without a matching branch in onClick
         // leaves its taps with no effect.
         target.onClick(clicked);

@@ -295,7 +295,7 @@ public class PayActivity extends BaseTitleActivity implements PasswordView.Passw
     private void selectPayType(View v) {
         int tag = (int) v.getTag();
         // Selecting credit without an approved credit account opens SZCGActivity and keeps the
-        // previous selection.
+        // previous selection. Before the user info has loaded, credit is selected unchecked.
         if (tag == 10) {
             if (userInfoModel != null && userInfoModel.getIs_credit() != 1) {
                 startActivity(new Intent(mContext, SZCGActivity.class));

@@ -85,8 +85,8 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
     private LocationModel locationModel;
     private SelectClassModel classModel;
     /**
-     * Starts at -1 so that the first category always builds the spec rows. It is only updated once
-     * rows have actually been built.
+     * Starts at -1 so that the first category always builds the spec rows. It is set once rows
+     * have been built, and reset to -1 when a category has no specs.
      */
     private int cacheCateId = -1;
     @BindView(R.id.ll_dbjy)
@@ -206,7 +206,7 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
 
     /**
      * Builds one row per spec of the current category. If the category is unchanged, the existing
-     * rows are kept and only their visibility is refreshed.
+     * rows are kept and only their tags and visibility are refreshed.
      */
     private void setSpecView() {
         if (classModel == null) {

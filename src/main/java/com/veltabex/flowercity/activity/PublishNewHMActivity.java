@@ -346,8 +346,8 @@ public class PublishNewHMActivity extends BaseTitleActivity implements UploadLis
 
 
     private void enter() {
-        // Spec views exist only once getSpecAndUnit has answered; until then the specs are asked
-        // for again and nothing is published.
+        // viewList exists only once a spec view has been built (spec reply or a type tap); until
+        // then the specs are asked for again and nothing is published.
         if (viewList == null) {
             if (classModel != null) {
                 getSpecAndUnit();

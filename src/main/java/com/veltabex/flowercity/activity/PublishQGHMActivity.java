@@ -197,7 +197,7 @@ public class PublishQGHMActivity extends BaseTitleActivity {
     private void setSpecView() {
         if (classModel == null) return;
         // Same category, for example after returning from SelectClassGGActivity: keep the existing
-        // rows and their typed values, and only refresh row tags and visibility by matching spec_id.
+        // rows and their typed values; only the row tags and visibility are refreshed by spec_id.
         if (cacheCateId == classModel.getCate_id()) {
             if (specViewList != null && specViewList.size() > 0)
                 if (specModels != null && specModels.size() > 0)

@@ -210,20 +210,21 @@ public class PublishQGZCActivity extends BaseTitleActivity {
     }
 
     /**
-     * Rebuilds the spec rows only when the category changes. For the same category it just
-     * re-applies visibility, which is what happens after returning from SelectClassGGActivity.
+     * Rebuilds the spec rows only when the category changes. For the same category it re-points
+     * the row tags and re-applies visibility, which is what happens after returning from
+     * SelectClassGGActivity.
      */
     private void setSpecView() {
         if (classModel == null) {
             return;
         }
         if (cacheCateId == classModel.getCate_id()) {
-            //同一品种：只刷新已有规格项的显示状态
+            //同一品种：只刷新已有规格项的标签和显示状态
             if (specViewList != null && specViewList.size() > 0 && specModels != null && specModels.size() > 0) {
                 for (View view : specViewList) {
                     if (view == null || view.getTag() == null) continue;
-                    // Each row's tag is the SpecModel it was built from, set when the row is
-                    // inflated.
+                    // Each row's tag is a SpecModel, set when the row is inflated and moved below
+                    // to the matching entry of specModels.
                     SpecModel cacheModel = (SpecModel) view.getTag();
                     for (SpecModel specModel : specModels) {
                         // Rows are matched by spec_id, because the list returned by the picker
@@ -307,7 +308,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                 int show = specModel.getIs_requir() == 0 && !specModel.isSelect() ? View.GONE : View.VISIBLE;
                 specView.setVisibility(show);
             }
-            // Only set once rows were built; an empty spec list resets it, so the next call rebuilds.
+            // Set only once rows were built; the empty-list branch below resets it to -1.
             cacheCateId = classModel.getCate_id();
         } else {
             cacheCateId = -1;

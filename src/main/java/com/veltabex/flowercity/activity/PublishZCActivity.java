@@ -171,7 +171,7 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 	private void setSpecView() {
 		if (classModel == null) return;
 		// If the same category is picked again, the existing rows and their typed values are kept.
-		// Only their visibility is recomputed from specModels.
+		// Only their tags and visibility are refreshed from specModels.
 		if (cacheCateId == classModel.getCate_id()) {
 			if (specViewList == null || specViewList.size() <= 0 || specModels == null || specModels.size() <= 0)
 				return;

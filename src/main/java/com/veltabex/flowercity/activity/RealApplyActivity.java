@@ -215,7 +215,7 @@ public class RealApplyActivity extends BaseTitleActivity implements UploadListIm
 
     private void enter() {
         // The button is disabled to block double submits. Every early return below must re-enable
-        // it, and uploadFailed re-enables it too.
+        // it, and uploadFailed and a failed publish re-enable it too.
         tvEnter.setEnabled(false);
         if (type == 0) {
             if (TextUtils.isEmpty(edtUserName.getText())) {

@@ -247,8 +247,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     cacheList.clear();
                 }
                 cacheList = new ArrayList<>();
-                // An empty stored value makes refreshHistory keep the fresh empty list, so the
-                // history section hides.
+                // An empty stored value makes refreshHistory set an empty list, so the history
+                // section hides.
                 SharedPreferencesUtils.set(mContext, searchType == 1 ? SharedPreferencesUtils.SpEnum.UserSearchCache1 : SharedPreferencesUtils.SpEnum.UserSearchCache0, "");
                 refreshHistory();
                 break;

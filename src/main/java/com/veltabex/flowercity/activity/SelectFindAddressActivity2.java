@@ -59,7 +59,8 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
     private int page;
 
     /**
-     * Null until a location fix arrives. search() does nothing without it.
+     * Null until a location fix arrives. Without it search() only ends the list's refresh or
+     * load-more.
      */
     private LocationModel locationModel;
 

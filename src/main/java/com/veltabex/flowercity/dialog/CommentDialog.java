@@ -103,8 +103,8 @@ public class CommentDialog extends Dialog implements RecordingVoiceListener {
 
     private void showRecording() {
         CommonUtils.hideKeyboard(edtContent, mContext);
-        // Back and outside taps cannot cancel while recording; showKeyboard() makes the dialog
-        // cancelable again.
+        // Back and outside taps cannot cancel while recording; showKeyboard() and dismiss() make
+        // the dialog cancelable again.
         setCancelable(false);
         llEdt.setVisibility(View.GONE);
         recordingView.setVisibility(View.VISIBLE);

@@ -223,8 +223,8 @@ public class CGZTBFragment extends BaseFragment implements XRecyclerView.Loading
                 startActivity(new Intent(mContext, WTCGLXDActivity.class));
                 break;
             case R.id.ll_location://点击位置
-                // The province is remembered when the panel opens, for the change check on
-                // confirm.
+                // The province and status are remembered when the panel opens, for the change
+                // check on confirm.
                 cacheProvinceId = province_id;
                 cacheState = status;
                 llSelectLocation.setVisibility(View.VISIBLE);
@@ -233,7 +233,8 @@ public class CGZTBFragment extends BaseFragment implements XRecyclerView.Loading
                 break;
 
             case R.id.ll_state://点击状态
-                // The status is remembered when the panel opens, for the change check on confirm.
+                // The status and province are remembered when the panel opens, for the change
+                // check on confirm.
                 cacheState = status;
                 cacheProvinceId = province_id;
                 llSelectState.setVisibility(View.VISIBLE);

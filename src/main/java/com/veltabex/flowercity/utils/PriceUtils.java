@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 
 public class PriceUtils {
     public static double getMultiply(double v1, double v2) {
-        // BigDecimal.valueOf(double) takes each double's shortest decimal form. Only the product is
+        // BigDecimal.valueOf(double) uses each double's Double.toString text. Only the product is
         // rounded back to a double.
         BigDecimal b1 = BigDecimal.valueOf(v1);
         BigDecimal b2 = BigDecimal.valueOf(v2);

@@ -180,7 +180,7 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
         };
         mViewPager.addOnPageChangeListener(pageChangeListener);
         // setItem returns early when the position equals selected, which starts at 0. For a first
-        // item equal to selected the listener is not called, and that tab is already coloured in the loop.
+        // item equal to selected the listener is not called; the loop already coloured that tab.
         setItem(fristsetItem);
         // Posted so the offset is applied after layout. It always starts under tab 0, and page
         // scroll callbacks move it afterwards.

@@ -840,9 +840,9 @@ public class PublishNewHMSpecView extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * When the category matches cacheCateId, existing rows are only shown or hidden, which keeps
-     * values already typed. A new category rebuilds all rows. A row is visible when its spec is
-     * required or selected.
+     * When the category matches cacheCateId, existing rows are only re-tagged and shown or
+     * hidden, which keeps values already typed. A new category rebuilds all rows. A row is
+     * visible when its spec is required or selected.
      */
     private void setSpecView() {
         if (classModel == null) {

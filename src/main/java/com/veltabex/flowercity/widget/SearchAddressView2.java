@@ -123,8 +123,8 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
 
 
     /**
-     * A null model changes nothing. Each pass searches only the grid that setData just built,
-     * comparing ids as strings.
+     * A null model changes nothing. The selected province is looked up in the full province
+     * list, and the highlight in the grid that setData just built; ids are compared as strings.
      */
     public void setSearchStatisModel(SearchStatisModel model) {
         if (model == null) return;

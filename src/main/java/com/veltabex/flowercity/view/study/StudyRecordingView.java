@@ -199,7 +199,7 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
                 .permission(mPermissions)
                 .rationale(mRationale)
                 .onGranted(permissions -> {
-                    // The press that asked for permission was dropped; recording waits for the next press.
+                    // The press that asked for permission was dropped; the next press records.
                 })
                 .onDenied(permissions -> {
                     // Only a permanent denial opens the settings prompt. An ordinary denial does

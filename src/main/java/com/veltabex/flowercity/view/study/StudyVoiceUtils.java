@@ -120,7 +120,8 @@ public class StudyVoiceUtils {
 
 
     /**
-     * 合并录音片段到目标文件，然后删除片段文件；save为真时，同时删除当前录音文件
+     * 合并录音片段到目标文件，然后删除片段文件；save为真时，同时删除当前录音文件。
+     * 目标文件打不开时不合并：片段文件保留，片段列表清空。
      */
     private void getInputCollection(List<String> list, boolean save) {
         // The target lives in myRecAudioDir, and the stream below overwrites any earlier contents.
