@@ -63,8 +63,8 @@ public class ImagePreviewFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image_preview, container, false);
-        ivPicture = (SubsamplingScaleImageView) rootView.findViewById(R.id.iv_picture);
-        gifView = (ImageView) rootView.findViewById(R.id.gifView);
+        ivPicture = rootView.findViewById(R.id.iv_picture);
+        gifView = rootView.findViewById(R.id.gifView);
         return rootView;
     }
 

@@ -62,19 +62,19 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected TextView findTextView(int id) {
-        return (TextView) findViewById(id);
+        return findViewById(id);
     }
 
     protected ImageView findImageView(int id) {
-        return (ImageView) findViewById(id);
+        return findViewById(id);
     }
 
     protected LinearLayout findLinearLayout(int id) {
-        return (LinearLayout) findViewById(id);
+        return findViewById(id);
     }
 
     protected RelativeLayout findRelativeLayout(int id) {
-        return (RelativeLayout) findViewById(id);
+        return findViewById(id);
     }
 
     public void toast(String msg) {

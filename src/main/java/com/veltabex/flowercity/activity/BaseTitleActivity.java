@@ -40,10 +40,10 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
 
         titleBar = inflater.inflate(R.layout.layout_base_title, root, false);
         root.addView(titleBar);
-        tvLeft = (TextView) titleBar.findViewById(R.id.tv_base_left);
-        tvTitle = (TextView) titleBar.findViewById(R.id.tv_base_title);
-        tvRight = (TextView) titleBar.findViewById(R.id.tv_title_right);
-        ivRight = (ImageView) titleBar.findViewById(R.id.iv_base_right);
+        tvLeft = titleBar.findViewById(R.id.tv_base_left);
+        tvTitle = titleBar.findViewById(R.id.tv_base_title);
+        tvRight = titleBar.findViewById(R.id.tv_title_right);
+        ivRight = titleBar.findViewById(R.id.iv_base_right);
 
         View content = inflater.inflate(layoutResID, root, false);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));

@@ -194,11 +194,11 @@ public class KeepAccountDetailActivity extends BaseTitleActivity {
         view.setTag(model);
         llItem.addView(view);
         TextView
-                tvCateName = (TextView) view.findViewById(R.id.tv_cate_name),
-                tvSpecName = (TextView) view.findViewById(R.id.tv_spec_name),
-                tvNumber = (TextView) view.findViewById(R.id.tv_number),
-                tvUnitPrice = (TextView) view.findViewById(R.id.tv_unit_price),
-                tvSubTotal = (TextView) view.findViewById(R.id.tv_sub_total);
+                tvCateName = view.findViewById(R.id.tv_cate_name),
+                tvSpecName = view.findViewById(R.id.tv_spec_name),
+                tvNumber = view.findViewById(R.id.tv_number),
+                tvUnitPrice = view.findViewById(R.id.tv_unit_price),
+                tvSubTotal = view.findViewById(R.id.tv_sub_total);
         setText(tvCateName, model.getCate_name());
         setText(tvSpecName, model.getSpec_name());
         setText(tvNumber, String.valueOf(model.getNumber()));

@@ -507,11 +507,11 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
         // the row view.
         view.setTag(item);
         llItem.addView(view);
-        TextView tvCateName = (TextView) view.findViewById(R.id.tv_cate_name);
-        TextView tvSpecName = (TextView) view.findViewById(R.id.tv_spec_name);
-        TextView tvNumber = (TextView) view.findViewById(R.id.tv_number);
-        TextView tvUnitPrice = (TextView) view.findViewById(R.id.tv_unit_price);
-        TextView tvItemSubTotal = (TextView) view.findViewById(R.id.tv_item_sub_total);
+        TextView tvCateName = view.findViewById(R.id.tv_cate_name);
+        TextView tvSpecName = view.findViewById(R.id.tv_spec_name);
+        TextView tvNumber = view.findViewById(R.id.tv_number);
+        TextView tvUnitPrice = view.findViewById(R.id.tv_unit_price);
+        TextView tvItemSubTotal = view.findViewById(R.id.tv_item_sub_total);
 
         setText(tvCateName, item.getCate_name());
         setText(tvSpecName, item.getSpec_name());

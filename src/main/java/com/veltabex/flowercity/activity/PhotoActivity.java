@@ -85,8 +85,8 @@ public class PhotoActivity extends FragmentActivity implements View.OnClickListe
             }
         });
 
-        llTab = (LinearLayout) findViewById(R.id.ll_tab);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        llTab = findViewById(R.id.ll_tab);
+        viewPager = findViewById(R.id.view_pager);
 
         views = new ArrayList<>();
         // Fragment, URL and dot share the same index, which onPageSelected relies on to light the

@@ -279,9 +279,9 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                 llTypeChild.addView(specView);
                 specViewList.add(specView);
 
-                ImageView ivClear = (ImageView) specView.findViewById(R.id.iv_delete);
-                TextView tvType = (TextView) specView.findViewById(R.id.tv_type_title);
-                TextView tvUnit = (TextView) specView.findViewById(R.id.tv_type_unit);
+                ImageView ivClear = specView.findViewById(R.id.iv_delete);
+                TextView tvType = specView.findViewById(R.id.tv_type_title);
+                TextView tvUnit = specView.findViewById(R.id.tv_type_unit);
                 if (specModel.getSpec_type() == 2) {
                     tvUnit.setTag(specModel);
                     if (requestModel != null) {
@@ -290,7 +290,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                     // These views reach onClick through this listener, not through @OnClick.
                     tvUnit.setOnClickListener(this);
                 } else {
-                    EditText edt = (EditText) specView.findViewById(R.id.edt_type_content);
+                    EditText edt = specView.findViewById(R.id.edt_type_content);
                     if (requestModel != null) {
                         setText(edt, requestModel.getSpec_value());
                     }
@@ -405,10 +405,10 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                 if (v.getVisibility() != View.VISIBLE) continue;
                 SpecModel specModel = (SpecModel) v.getTag();
                 if (specModel == null) continue;
-                TextView tvTitle = (TextView) v.findViewById(R.id.tv_type_title);
+                TextView tvTitle = v.findViewById(R.id.tv_type_title);
 
                 if (specModel.getSpec_type() == 2) { //类型1：输入框，2：下拉单选框
-                    TextView tvUnit = (TextView) v.findViewById(R.id.tv_type_unit);
+                    TextView tvUnit = v.findViewById(R.id.tv_type_unit);
 
                     // Dropdown rows are read from the unit text; input rows are read from their
                     // EditText.
@@ -425,7 +425,7 @@ public class PublishQGZCActivity extends BaseTitleActivity {
                     requestModel.setSpec_value(tvUnit.getText().toString());
                     list.add(requestModel);
                 } else {
-                    EditText edt = (EditText) v.findViewById(R.id.edt_type_content);
+                    EditText edt = v.findViewById(R.id.edt_type_content);
                     if (TextUtils.isEmpty(edt.getText())) {
                         if (specModel.getIs_requir() == 1) { // 某一条为必填项
                             toast("请输入 " + tvTitle.getText() + " 规格");

@@ -176,7 +176,7 @@ public class ReportActivity extends BaseTitleActivity {
         for (String s :integers){
             View inflate = inflater.inflate(R.layout.layout_report_item, llItem, false);
             llItem.addView(inflate);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_report);
+            TextView textView = inflate.findViewById(R.id.tv_report);
             setText(textView,s);
             textView.setOnClickListener(this);
             textView.setTag(false);

@@ -228,10 +228,10 @@ public class SearchFilterActivity extends BaseTitleActivity {
         SpecModel specModel = (SpecModel) view.getTag();
         SelectSpecModel selectSpecModel = getSelectModel(specModel);
         if (specModel.getSpec_type() == 1) {
-            TextView name = (TextView) view.findViewById(R.id.tv_spec_name);
-            EditText edt1 = (EditText) view.findViewById(R.id.edt_value_1);
-            EditText edt2 = (EditText) view.findViewById(R.id.edt_value_2);
-            TextView tv = (TextView) view.findViewById(R.id.tv_spec_unit_name);
+            TextView name = view.findViewById(R.id.tv_spec_name);
+            EditText edt1 = view.findViewById(R.id.edt_value_1);
+            EditText edt2 = view.findViewById(R.id.edt_value_2);
+            TextView tv = view.findViewById(R.id.tv_spec_unit_name);
             setText(name, specModel.getSpec_name());
             setText(tv, specModel.getSpec_unit_name());
             if (selectSpecModel != null) {
@@ -239,8 +239,8 @@ public class SearchFilterActivity extends BaseTitleActivity {
                 setText(edt2, selectSpecModel.getMaxValue());
             }
         } else {
-            TextView name = (TextView) view.findViewById(R.id.tv_spec_name);
-            TextView value = (TextView) view.findViewById(R.id.tv_value);
+            TextView name = view.findViewById(R.id.tv_spec_name);
+            TextView value = view.findViewById(R.id.tv_value);
             // initSpecPicker reads the options from this tag.
             value.setTag(specModel);
             value.setOnClickListener(this);
@@ -292,8 +292,8 @@ public class SearchFilterActivity extends BaseTitleActivity {
         SelectSpecModel specModel = null;
         SpecModel specModel1 = (SpecModel) view.getTag();
         if (specModel1.getSpec_type() == 1) {
-            EditText edt1 = (EditText) view.findViewById(R.id.edt_value_1);
-            EditText edt2 = (EditText) view.findViewById(R.id.edt_value_2);
+            EditText edt1 = view.findViewById(R.id.edt_value_1);
+            EditText edt2 = view.findViewById(R.id.edt_value_2);
             String price1 = TextUtils.isEmpty(edt1.getText()) ? null : edt1.getText().toString();
             String price2 = TextUtils.isEmpty(edt2.getText()) ? null : edt2.getText().toString();
             if (price1 != null || price2 != null) {
@@ -302,7 +302,7 @@ public class SearchFilterActivity extends BaseTitleActivity {
                 specModel.setSpec_value((TextUtils.isEmpty(price1) ? "" : price1) + "," + (TextUtils.isEmpty(price2) ? "" : price2));
             }
         } else {
-            TextView value = (TextView) view.findViewById(R.id.tv_value);
+            TextView value = view.findViewById(R.id.tv_value);
             String value1 = TextUtils.isEmpty(value.getText()) ? null : value.getText().toString();
             if (value1 != null) {
                 specModel = new SelectSpecModel();

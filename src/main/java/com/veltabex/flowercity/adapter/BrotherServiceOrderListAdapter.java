@@ -33,12 +33,12 @@ public class BrotherServiceOrderListAdapter extends RowAdapter<ServiceOrderModel
         loadImg(h.ivImg, model.getGoods_image());
         setText(h.tvName, model.getNickname());
         setText(h.tvTime, "下单时间：" + model.getCreatetime());
-        setText((TextView) v.findViewById(R.id.tv_status), statusText(model));
-        setText((TextView) v.findViewById(R.id.tv_server_name), model.getGoods_name());
-        setText((TextView) v.findViewById(R.id.tv_server_price), "￥" + DoubleUtils.round(model.getPrice(), 2));
-        setText((TextView) v.findViewById(R.id.tv_server_size), "x" + model.getBuy_num());
-        setText((TextView) v.findViewById(R.id.tv_number), "订单编号：" + model.getOrder_no());
-        setText((TextView) v.findViewById(R.id.tv_all_price), "合计：￥" + DoubleUtils.round(model.getOrder_total(), 2));
+        setText(v.findViewById(R.id.tv_status), statusText(model));
+        setText(v.findViewById(R.id.tv_server_name), model.getGoods_name());
+        setText(v.findViewById(R.id.tv_server_price), "￥" + DoubleUtils.round(model.getPrice(), 2));
+        setText(v.findViewById(R.id.tv_server_size), "x" + model.getBuy_num());
+        setText(v.findViewById(R.id.tv_number), "订单编号：" + model.getOrder_no());
+        setText(v.findViewById(R.id.tv_all_price), "合计：￥" + DoubleUtils.round(model.getOrder_total(), 2));
         TextView enter = v.findViewById(R.id.tv_enter);
         setText(enter, "查看详情");
         enter.setOnClickListener(h);

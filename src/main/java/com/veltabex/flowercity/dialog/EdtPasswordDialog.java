@@ -36,7 +36,7 @@ public class EdtPasswordDialog extends Dialog {
         this.mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edt_password, null);
         setContentView(view, new ViewGroup.LayoutParams((int) (CommonUtils.getScreenSize(context)[0] * 0.74F), ViewGroup.LayoutParams.WRAP_CONTENT));
-        passwordView = (PasswordView) findViewById(R.id.edt_password);
+        passwordView = findViewById(R.id.edt_password);
         setListener( listener);
 
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

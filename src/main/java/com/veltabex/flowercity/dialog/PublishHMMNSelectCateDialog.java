@@ -91,7 +91,7 @@ public class PublishHMMNSelectCateDialog extends Dialog implements View.OnClickL
             return;
         }
         View mTimeView = LayoutInflater.from(mContext).inflate(R.layout.layout_publish_dfxx_cate_item, content, false);
-        TextView tvItem = (TextView) mTimeView.findViewById(R.id.tv_item);
+        TextView tvItem = mTimeView.findViewById(R.id.tv_item);
         tvItem.setText(bean.getCate_name());
         // The model is kept on the view tag so onClick can get it back without an index lookup.
         tvItem.setTag(bean);

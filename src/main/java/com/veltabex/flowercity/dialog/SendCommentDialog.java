@@ -57,7 +57,7 @@ public class SendCommentDialog extends Dialog {
         int[] ses = CommonUtils.getScreenSize(act);
         contentView.setMinimumWidth(ses[0]); // 设置最小宽度为屏幕宽度
         setContentView(contentView);
-        editText = (EditText) findViewById(R.id.edt_comment);
+        editText = findViewById(R.id.edt_comment);
         ivSend = findViewById(R.id.tv_send);
         // Send starts disabled and is enabled only while the text is non-empty. Whitespace-only
         // text still counts as non-empty.

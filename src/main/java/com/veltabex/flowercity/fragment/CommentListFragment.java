@@ -84,8 +84,8 @@ public class CommentListFragment extends BaseFullBottomSheetFragment implements 
         super.onViewCreated(view, savedInstanceState);
         // A reused view keeps its adapter and listeners, so it is not bound again.
         if (viewChange) {
-            tvCommentNum = (TextView) view.findViewById(R.id.tv_comment_num);
-            recyclerView = (XRecyclerView) view.findViewById(R.id.recycler_view);
+            tvCommentNum = view.findViewById(R.id.tv_comment_num);
+            recyclerView = view.findViewById(R.id.recycler_view);
             recyclerView.setPullRefreshEnabled(false);
             view.findViewById(R.id.ll_comment).setOnClickListener(this);
             view.findViewById(R.id.iv_close).setOnClickListener(this);

@@ -57,7 +57,7 @@ public class VipCenterFragment extends BaseFragment {
                 continue;
             }
             View itemView = mInflater.inflate(R.layout.layout_vip_center_item, llContent, false);
-            TextView tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            TextView tvContent = itemView.findViewById(R.id.tv_content);
             setText(tvContent, str);
             llContent.addView(tvContent);
         }

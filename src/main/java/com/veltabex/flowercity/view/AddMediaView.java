@@ -65,7 +65,7 @@ public class AddMediaView extends LinearLayout implements OnItemClickListener {
     private void init(Context context) {
         mContext = context;
         View.inflate(mContext, R.layout.layout_add_media_view, this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new AddMediaAdapter(mContext, new ArrayList<AddMediaModel>());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         recyclerView.setLayoutManager(gridLayoutManager);

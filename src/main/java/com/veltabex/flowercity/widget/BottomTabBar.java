@@ -67,16 +67,16 @@ public class BottomTabBar extends LinearLayout implements View.OnClickListener {
                 R.drawable.tab_pinglun_lv,
                 R.drawable.tab_wode_lv};
         listTv = new ArrayList<>();
-        listTv.add((TextView) findViewById(R.id.tv_1));
-        listTv.add((TextView) findViewById(R.id.tv_2));
-        listTv.add((TextView) findViewById(R.id.tv_3));
-        listTv.add((TextView) findViewById(R.id.tv_4));
+        listTv.add(findViewById(R.id.tv_1));
+        listTv.add(findViewById(R.id.tv_2));
+        listTv.add(findViewById(R.id.tv_3));
+        listTv.add(findViewById(R.id.tv_4));
 
         listIv = new ArrayList<>();
-        listIv.add((ImageView) findViewById(R.id.iv_1));
-        listIv.add((ImageView) findViewById(R.id.iv_2));
-        listIv.add((ImageView) findViewById(R.id.iv_3));
-        listIv.add((ImageView) findViewById(R.id.iv_4));
+        listIv.add(findViewById(R.id.iv_1));
+        listIv.add(findViewById(R.id.iv_2));
+        listIv.add(findViewById(R.id.iv_3));
+        listIv.add(findViewById(R.id.iv_4));
 
         findViewById(R.id.rl_1).setOnClickListener(this);
         findViewById(R.id.rl_2).setOnClickListener(this);

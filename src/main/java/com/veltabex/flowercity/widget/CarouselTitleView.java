@@ -67,8 +67,8 @@ public class CarouselTitleView extends LinearLayout {
         }
         mContext = context;
         View.inflate(mContext, R.layout.view_title_carousel, this);
-        vpIndex = (ConvenientBanner) findViewById(R.id.vp_index);
-        llDot = (LinearLayout) findViewById(R.id.ll_index_page_item);
+        vpIndex = findViewById(R.id.vp_index);
+        llDot = findViewById(R.id.ll_index_page_item);
         // Field initializers run before the constructor body, so the dp defaults 6/6/20 are
         // already set here. Each value is converted to px once; calling this again would convert
         // it twice.

@@ -41,7 +41,7 @@ public class GoodsGgyqView extends LinearLayout {
     private void init(Context context) {
         mContext = context;
         View.inflate(mContext, R.layout.layout_goods_ggyq, this);
-        llItem = (LinearLayout) findViewById(R.id.ll_item);
+        llItem = findViewById(R.id.ll_item);
         mInflater = LayoutInflater.from(mContext);
     }
 

@@ -44,8 +44,8 @@ public class GoodsTitleView extends LinearLayout implements View.OnClickListener
     private void init(Context context) {
         mContext = context;
         View.inflate(mContext, R.layout.view_title_imgview, this);
-        vpIndex = (ViewPager) findViewById(R.id.vp_index);
-        tvDian = (TextView) findViewById(R.id.tv_dian);
+        vpIndex = findViewById(R.id.vp_index);
+        tvDian = findViewById(R.id.tv_dian);
     }
 
     private OnItemPageClick onItemPageClick;

@@ -51,8 +51,8 @@ public class ImageListView extends LinearLayout implements View.OnClickListener
     {
         mContext = context;
         inflate(mContext, R.layout.layout_image_list_view, this);
-        llTab = (LinearLayout) findViewById(R.id.ll_index_page_item);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        llTab = findViewById(R.id.ll_index_page_item);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override

@@ -130,8 +130,8 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
     private void init() {
         inflate(context, centerStyle ? R.layout.layout_index_tab_layout_center : R.layout.layout_index_tab_layout, this);
         indicatorView = findViewById(R.id.indicator_view);
-        linearLayout = (LinearLayout) findViewById(R.id.ll_content);
-        scrollView = (HorizontalScrollView) findViewById(R.id.scroll_view);
+        linearLayout = findViewById(R.id.ll_content);
+        scrollView = findViewById(R.id.scroll_view);
 
         if (viewPaddingLeft != 0 || viewPaddingRight != 0) {
             linearLayout.setPadding(viewPaddingLeft, 0, viewPaddingRight, 0);
@@ -212,12 +212,12 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         for (int i = 0; i < size; i++) {
             view = inflater.inflate(R.layout.layout_index_tab_item, linearLayout, false);
             linearLayout.addView(view);
-            textView = (TextView) view.findViewById(R.id.tv_title_text);
-            RelativeLayout rlLeftPadding = (RelativeLayout) view.findViewById(R.id.rl_left_padding);
-            RelativeLayout rlRightPadding = (RelativeLayout) view.findViewById(R.id.rl_right_padding);
-            TextView tvNoSelect = (TextView) view.findViewById(R.id.tv_title_texts);
-            TextView numView = (TextView) view.findViewById(R.id.tv_new_count);
-            TextView numsView = (TextView) view.findViewById(R.id.tv_new_counts);
+            textView = view.findViewById(R.id.tv_title_text);
+            RelativeLayout rlLeftPadding = view.findViewById(R.id.rl_left_padding);
+            RelativeLayout rlRightPadding = view.findViewById(R.id.rl_right_padding);
+            TextView tvNoSelect = view.findViewById(R.id.tv_title_texts);
+            TextView numView = view.findViewById(R.id.tv_new_count);
+            TextView numsView = view.findViewById(R.id.tv_new_counts);
             View textContent = view.findViewById(R.id.text_content);
 
 
@@ -604,7 +604,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
             if (view == null) {
                 continue;
             }
-            TextView tvNoSelect = (TextView) view.findViewById(R.id.tv_title_texts);
+            TextView tvNoSelect = view.findViewById(R.id.tv_title_texts);
             if (tvNoSelect == null) {
                 continue;
             }

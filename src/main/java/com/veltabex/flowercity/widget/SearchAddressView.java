@@ -58,9 +58,9 @@ public class SearchAddressView extends LinearLayout implements View.OnClickListe
         mInflater = LayoutInflater.from(mContext);
         inflate(context, R.layout.layout_search_address_view, this);
 
-        llPackUp = (LinearLayout) findViewById(R.id.ll_pack_up);
-        llAddress = (LinearLayout) findViewById(R.id.ll_address);
-        tvPackUp = (TextView) findViewById(R.id.tv_pack_up);
+        llPackUp = findViewById(R.id.ll_pack_up);
+        llAddress = findViewById(R.id.ll_address);
+        tvPackUp = findViewById(R.id.tv_pack_up);
         tvPackUp.setOnClickListener(this);
     }
 

@@ -58,9 +58,9 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
         mInflater = LayoutInflater.from(mContext);
         inflate(context, R.layout.layout_search_address_view2, this);
 
-        llPackUp = (LinearLayout) findViewById(R.id.ll_pack_up);
-        llAddress = (LinearLayout) findViewById(R.id.ll_address);
-        tvPackUp = (TextView) findViewById(R.id.tv_pack_up);
+        llPackUp = findViewById(R.id.ll_pack_up);
+        llAddress = findViewById(R.id.ll_address);
+        tvPackUp = findViewById(R.id.tv_pack_up);
         tvPackUp.setOnClickListener(this);
     }
 
@@ -217,8 +217,8 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
                 llAddress.addView(llTemp);
             }
             View tempView = mInflater.inflate(R.layout.layout_search_address_view_item2, llTemp, false);
-            TextView tv=(TextView) tempView.findViewById(R.id.tv_name);
-            TextView tvHot=(TextView) tempView.findViewById(R.id.tv_count);
+            TextView tv=tempView.findViewById(R.id.tv_name);
+            TextView tvHot=tempView.findViewById(R.id.tv_count);
             llTemp.addView(tempView);
             viewList.add(tempView);
             tempView.setTag(model);
@@ -258,8 +258,8 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
         if (viewList == null || viewList.size() == 0)
             return;
         for (View item : viewList) {
-            TextView tvValue = (TextView) item.findViewById(R.id.tv_name);
-            TextView tvValue1 = (TextView) item.findViewById(R.id.tv_count);
+            TextView tvValue = item.findViewById(R.id.tv_name);
+            TextView tvValue1 = item.findViewById(R.id.tv_count);
             tvValue.setTextColor(mContext.getResources().getColor(item == tv ? R.color.white : R.color.text_color3));
             tvValue1.setTextColor(mContext.getResources().getColor(item == tv ? R.color.white : R.color.text_color6));
             item.setBackgroundResource(item == tv ? R.drawable.bg_116 : R.drawable.bg_115);

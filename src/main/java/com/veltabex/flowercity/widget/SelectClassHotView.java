@@ -63,7 +63,7 @@ public class SelectClassHotView extends LinearLayout implements View.OnClickList
         }
         for (int i=0;i<data.size();i++){
             View view=mInflater.inflate(R.layout.layout_select_class_hot_item,flClass,false);
-            TextView item=(TextView) view.findViewById(R.id.tv_content);
+            TextView item=view.findViewById(R.id.tv_content);
             item.setText(data.get(i).getCate_name());
             item.setTag(data.get(i));
             item.setOnClickListener(this);
