@@ -99,7 +99,7 @@ public class ImagePreviewFragment extends Fragment {
         float screenWidth = getScreenSize(getContext())[0];
         // This is the scale that makes the image exactly screen wide, e.g. 1080 / 540 = 2.0. Max
         // zoom is never below 2x, so wide images can still be enlarged.
-        float normalizedScale = (float) screenWidth / (float) getBitmapSize(path)[0];
+        float normalizedScale = screenWidth / (float) getBitmapSize(path)[0];
         float maxScale = normalizedScale <= 2.0f ? 2.0f : normalizedScale;
         ivPicture.setMaxScale(maxScale);
         ivPicture.setMinimumWidth((int) screenWidth);

@@ -52,7 +52,7 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
     /**
      * Upper bound for the amount; larger input is replaced by this value.
      */
-    private int max = (int) 99999999;
+    private int max = 99999999;
 
     private boolean isBrother = false;
     private int order_id;

@@ -48,11 +48,11 @@ public class PostsBannerView extends LinearLayout {
     private void init(Context context) {
         this.mContext = context;
         View.inflate(mContext, R.layout.layout_posts_banner, this);
-        bannerViewPager = (BannerViewPager) findViewById(R.id.banner_view);
+        bannerViewPager = findViewById(R.id.banner_view);
         int width = CommonUtils.getScreenSize(mContext)[0];
         // Example: a 1080px screen with 52dp = 156px at 3x gives 924, and 924 * 0.396875 gives a
         // height of 366.
-        int width2 = (int) (width - CommonUtils.dip2px(mContext, 52));
+        int width2 = width - CommonUtils.dip2px(mContext, 52);
         int height = (int) (width2 * 0.396875F);
         ViewGroup.LayoutParams layoutParams = bannerViewPager.getLayoutParams();
         if (layoutParams == null) {

@@ -968,7 +968,7 @@ public class PublishNewHMSpecView extends LinearLayout implements View.OnClickLi
                 if (model == null || model.getSpec_type_list() == null || model.getSpec_type_list().size() <= options1) {
                     return;
                 }
-                setText(textView, (String) model.getSpec_type_list().get(options1));
+                setText(textView, model.getSpec_type_list().get(options1));
             }
         })
                 .setTitleText("请选择")
