@@ -123,8 +123,7 @@ public class ImagePreviewFragment extends Fragment {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int[] size = new int[]{options.outWidth, options.outHeight};
-        return size;
+        return new int[]{options.outWidth, options.outHeight};
     }
 
     private static void adjustPictureScale(SubsamplingScaleImageView view, int imageWidth, int imageHeight) {
@@ -143,12 +142,8 @@ public class ImagePreviewFragment extends Fragment {
     }
 
     public static int[] getScreenSize(Context context){
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics();
-        int scWidth = dm.widthPixels;
-        int scHeight = dm.heightPixels;
-        int[] size = new int[] { scWidth, scHeight };
-        return size;
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
+        return new int[] { dm.widthPixels, dm.heightPixels };
     }
 
 }

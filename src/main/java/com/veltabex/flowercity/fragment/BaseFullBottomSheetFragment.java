@@ -72,7 +72,6 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
 
 
     private int getHeight() {
-        int height = 1920;
         if (getContext() != null) {
             WindowManager systemService = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             Point point = new Point();
@@ -80,8 +79,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
                 // getSize leaves out system decorations such as the navigation bar, so the result
                 // can be below the physical screen height.
                 systemService.getDefaultDisplay().getSize(point);
-                height = point.y - getTopOffset();
-                return height;
+                return point.y - getTopOffset();
             }
         }
         // Fallback of 1920 px when there is no context or window manager; topOffset is not

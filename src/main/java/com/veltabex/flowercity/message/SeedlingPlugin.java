@@ -24,8 +24,7 @@ public class SeedlingPlugin  implements IPluginModule, IRongCallback.ISendMessag
     @Override
     public Drawable obtainDrawable(Context context) {
         mContext = context;
-        Drawable drawable = context.getResources().getDrawable(R.drawable.liaotian_sahngping);
-        return drawable;
+        return context.getResources().getDrawable(R.drawable.liaotian_sahngping);
     }
     
     @Override

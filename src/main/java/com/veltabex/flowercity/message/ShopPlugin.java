@@ -24,8 +24,7 @@ public class ShopPlugin implements IPluginModule, IRongCallback.ISendMessageCall
     @Override
     public Drawable obtainDrawable(Context context) {
         mContext = context;
-        Drawable drawable = context.getResources().getDrawable(R.drawable.liaotian_dianpu);
-        return drawable;
+        return context.getResources().getDrawable(R.drawable.liaotian_dianpu);
     }
     
     @Override

@@ -25,8 +25,6 @@ public class PriceUtils {
             return "0.00";
         }
         // 格式化设置(保留两位小数)
-        DecimalFormat myFormatter = new DecimalFormat("#0.00");
-        String myNumString = myFormatter.format(price);
-        return myNumString;
+        return new DecimalFormat("#0.00").format(price);
     }
 }

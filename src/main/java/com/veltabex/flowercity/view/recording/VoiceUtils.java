@@ -215,11 +215,9 @@ public class VoiceUtils {
 
     // 获取当前时间
     private String getTime() {
-        String myRecAudioFileName = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH：mm：ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        myRecAudioFileName = format.format(curDate);
-        return myRecAudioFileName;
+        return format.format(curDate);
     }
 
 

@@ -212,8 +212,7 @@ public class StudyVoiceUtils {
         // The name has millisecond resolution and uses full-width colons and Chinese date
         // characters.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH：mm：ss：SSS");
-        String times = format.format(new Date(System.currentTimeMillis()));
-        return times;
+        return format.format(new Date(System.currentTimeMillis()));
     }
 
 
