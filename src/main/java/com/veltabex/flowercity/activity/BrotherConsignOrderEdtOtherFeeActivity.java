@@ -304,7 +304,7 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
                         .maxCount(total)
                         .rowCount(3)// 每行显示个数
                         .showCamera(true)// 是否显示拍照
-                        .pickMode(1)// 选择图片类型
+                        .pickMode(SImagePicker.MODE_IMAGE)// 选择图片类型
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissions -> {
                     // A plain denial does nothing; only a permanent one sends the user to the

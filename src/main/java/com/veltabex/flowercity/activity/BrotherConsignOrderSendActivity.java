@@ -311,7 +311,7 @@ public class BrotherConsignOrderSendActivity extends BaseTitleActivity implement
                         .maxCount(maxSelect)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissions2 -> {
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions2)) {

@@ -429,7 +429,7 @@ public class HMXGApplyActivity extends BaseTitleActivity implements UploadListIm
                         .maxCount(i)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE)).onDenied(permissions -> {
             if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                 activity.mSetting.showSetting(permissions);

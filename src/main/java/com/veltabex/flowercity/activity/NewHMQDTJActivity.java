@@ -355,7 +355,7 @@ public class NewHMQDTJActivity extends BaseTitleActivity
                                 .maxCount(maxCount)
                                 .rowCount(3)
                                 .showCamera(true)
-                                .pickMode(1)
+                                .pickMode(SImagePicker.MODE_IMAGE)
                                 .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissons -> {
                     // The settings screen is offered only when a permission is permanently denied.

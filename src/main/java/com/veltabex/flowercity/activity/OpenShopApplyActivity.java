@@ -382,7 +382,7 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissions12 -> {
                     // Only a permanent denial leads to the settings prompt. A plain denial does

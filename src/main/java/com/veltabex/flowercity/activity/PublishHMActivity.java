@@ -649,7 +649,7 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(action -> {
                     // The settings screen is offered only for permanent denials. A plain denial

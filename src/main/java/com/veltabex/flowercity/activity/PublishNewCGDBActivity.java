@@ -391,7 +391,7 @@ public class PublishNewCGDBActivity extends BaseTitleActivity implements UploadL
                         .maxCount(count)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(data -> {
                     // The settings prompt appears only after a permanent denial. An ordinary

@@ -718,7 +718,7 @@ public class PublishNewHMActivity extends BaseTitleActivity implements UploadLis
                                 .maxCount(maxSelect)
                                 .rowCount(3)
                                 .showCamera(true)
-                                .pickMode(1)
+                                .pickMode(SImagePicker.MODE_IMAGE)
                                 .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(denied -> {
                     // The settings dialog is shown only when a permission was denied permanently.

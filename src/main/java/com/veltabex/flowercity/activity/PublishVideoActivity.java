@@ -252,7 +252,7 @@ public class PublishVideoActivity extends BaseTitleActivity implements AddMediaL
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissions -> {
                     // The settings prompt appears only for permanently denied permissions; any

@@ -588,7 +588,7 @@ public class PublishZCActivity extends BaseTitleActivity implements AddMediaList
 						.maxCount(imgNum)
 						.rowCount(3)
 						.showCamera(true)
-						.pickMode(1)
+						.pickMode(SImagePicker.MODE_IMAGE)
 						.forResult(REQUEST_CODE_IMAGE))
 				.onDenied(denied -> {
 					// The settings prompt appears only when a permission was denied permanently. A

@@ -642,7 +642,7 @@ public class QGDetailActivity extends BaseActivity implements UploadListImgUtils
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
                 .onDenied(permissions12 -> {
                     // The system settings prompt appears only when a permission is permanently

@@ -365,7 +365,7 @@ public class RealApplyActivity extends BaseTitleActivity implements UploadListIm
                         .maxCount(max)// 选取图片最大张数
                         .rowCount(3)// 一行显示多少张图
                         .showCamera(true)// 显示拍照按钮
-                        .pickMode(1)// 选择图片还是视频
+                        .pickMode(SImagePicker.MODE_IMAGE)// 选择图片还是视频
                         .forResult(REQUEST_CODE_IMAGE)) // 结果回调
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(RealApplyActivity.this, permissions)) {

@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseTitleActivity {
                                 .maxCount(1)
                                 .rowCount(3)
                                 .showCamera(true)
-                                .pickMode(2)
+                                .pickMode(SImagePicker.MODE_AVATAR)
                                 .cropFilePath(path)
                                 .forResult(REQUEST_CODE_IMAGE);
                     }

@@ -1,5 +1,6 @@
 package com.veltabex.flowercity.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,7 @@ public class VideoListFragment extends BaseFragment implements OnViewPagerListen
         videoView.setIsTouchWiget(false);
 
         adapter = new VideoListAdapter(mContext, recyclerView);
-        layoutManager = new ViewPagerLayoutManager(mContext, 1);
+        layoutManager = new ViewPagerLayoutManager(mContext, LinearLayoutManager.VERTICAL);
         layoutManager.setOnViewPagerListener(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -16,8 +16,8 @@ public class PriceUtils {
         if (price == 0) {
             return "0";
         }
-        // Mode 4 is ROUND_HALF_UP with no decimals, so 2.5 gives "3" and 2.4 gives "2".
-        return String.valueOf(new BigDecimal(price).setScale(0, 4));
+        // Rounds half up to no decimals, so 2.5 gives "3" and 2.4 gives "2".
+        return String.valueOf(new BigDecimal(price).setScale(0, BigDecimal.ROUND_HALF_UP));
     }
 
     public static String getPriceText2(double price) {

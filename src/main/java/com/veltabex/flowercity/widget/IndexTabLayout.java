@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,7 +257,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
                 tvNoSelect.setVisibility(View.GONE);
             }
             // Size unit 0 is pixels, which matches the pixel values read from the attributes.
-            tvNoSelect.setTextSize(0, selectTextSize);
+            tvNoSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
             View dotView = view.findViewById(R.id.view_dot);
             View dotsView = view.findViewById(R.id.view_dots);
 
@@ -267,7 +268,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 }
                 textView.setTextColor(selectedTextColor);
-                textView.setTextSize(0, selectTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
             } else {
                 if (defaultBold) {
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
@@ -275,7 +276,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 }
                 textView.setTextColor(textColor);
-                textView.setTextSize(0, defaultTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             }
             tvNoSelect.setText(mViewPager.getAdapter().getPageTitle(i));
             textView.setText(mViewPager.getAdapter().getPageTitle(i));
@@ -374,14 +375,14 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 }
                 textView.setTextColor(selectedTextColor);
-                textView.setTextSize(0, selectTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
             } else {
                 if (defaultBold) {
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
                 } else {
                     textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 }
-                textView.setTextSize(0, defaultTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                 textView.setTextColor(textColor);
             }
         }
