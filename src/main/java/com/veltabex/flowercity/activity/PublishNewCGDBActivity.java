@@ -381,23 +381,22 @@ public class PublishNewCGDBActivity extends BaseTitleActivity implements UploadL
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
-        // This local shadows the mContext field, so both lambdas use this activity.
-        PublishNewCGDBActivity mContext = this;
+        PublishNewCGDBActivity activity = this;
         AndPermission.with(this)
                 .permission(permission)
                 .rationale(mRationale)
-                .onGranted(data -> SImagePicker
-                        .from(mContext)
+                .onGranted(granted -> SImagePicker
+                        .from(activity)
                         .maxCount(count)
                         .rowCount(3)
                         .showCamera(true)
                         .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(data -> {
+                .onDenied(denied -> {
                     // The settings prompt appears only after a permanent denial. An ordinary
                     // denial does nothing.
-                    if (AndPermission.hasAlwaysDeniedPermission(mContext, data)) {
-                        mContext.mSetting.showSetting(data);
+                    if (AndPermission.hasAlwaysDeniedPermission(activity, denied)) {
+                        activity.mSetting.showSetting(denied);
                     }
                 }).start();
     }

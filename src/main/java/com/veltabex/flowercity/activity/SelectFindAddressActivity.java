@@ -60,19 +60,17 @@ public class SelectFindAddressActivity extends BaseActivity {
     private void loadAddress() {
         if (mRationale == null) mRationale = new DefaultRationale();
         if (mSetting == null) mSetting = new PermissionSetting(mContext);
-        SelectFindAddressActivity mContext = SelectFindAddressActivity.this;
+        SelectFindAddressActivity activity = SelectFindAddressActivity.this;
         AndPermission.with(this)
                 .permission("android.permission.ACCESS_COARSE_LOCATION")
                 .rationale(mRationale)
                 .onGranted(permissions -> {
-                    // this.mContext is the inherited field, not the local of the same name
-                    // declared above.
-                    LocationManager.getInstance().bindConversation(this.mContext, null, null);
+                    LocationManager.getInstance().bindConversation(mContext, null, null);
                     // Request code 200 must match the check in onActivityResult.
-                    startActivityForResult(new Intent(mContext, AMapLocationActivity.class), 200);
+                    startActivityForResult(new Intent(activity, AMapLocationActivity.class), 200);
                 })
                 .onDenied(permissions -> {
-                    if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         mSetting.showSetting(permissions);
                     } else {
                         // A plain denial closes the screen without setting a result.

@@ -105,7 +105,7 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
     protected void initListener() {
         adapter.setOnItemClickListener(this);
         recyclerView.setLoadingListener(this);
-        SelectFindAddressActivity2 mContext = SelectFindAddressActivity2.this;
+        SelectFindAddressActivity2 activity = SelectFindAddressActivity2.this;
         // Returns RESULT_OK with sucess false. A caller can tell this apart from a back press,
         // which sets no result.
         getRightText().setOnClickListener(v -> {
@@ -113,8 +113,8 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
             LocationModel model = new LocationModel();
             model.setSucess(false);
             intent.putExtra("location", model);
-            mContext.setResult(RESULT_OK, intent);
-            mContext.finish();
+            activity.setResult(RESULT_OK, intent);
+            activity.finish();
         });
     }
 
@@ -230,7 +230,7 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
         showLoadingDialog("定位中...");
         tvEmpty.setVisibility(View.GONE);
 
-        SelectFindAddressActivity2 mContext = SelectFindAddressActivity2.this;
+        SelectFindAddressActivity2 activity = SelectFindAddressActivity2.this;
         AndPermission.with(this)
                 .permission("android.permission.ACCESS_COARSE_LOCATION")
                 .rationale(mRationale)
@@ -242,7 +242,7 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
                     }
                 })
                 .onDenied(permissions -> {
-                    if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         dismissLoadingDialog();
                         mSetting.showSetting(permissions);
                     } else {
