@@ -307,15 +307,15 @@ public class BrotherConsignOrderSendActivity extends BaseTitleActivity implement
         AndPermission.with(BrotherConsignOrderSendActivity.this)
                 .permission(permissions)
                 .rationale(mRationale)
-                .onGranted(permissions1 -> SImagePicker.from(activity)
+                .onGranted(granted -> SImagePicker.from(activity)
                         .maxCount(maxSelect)
                         .rowCount(3)
                         .showCamera(true)
                         .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(permissions2 -> {
-                    if (AndPermission.hasAlwaysDeniedPermission(activity, permissions2)) {
-                        mSetting.showSetting(permissions2);
+                .onDenied(denied -> {
+                    if (AndPermission.hasAlwaysDeniedPermission(activity, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 })
                 .start();

@@ -349,7 +349,7 @@ public class NewHMQDTJActivity extends BaseTitleActivity
         AndPermission.with(this)
                 .permission(permissions)
                 .rationale(mRationale)
-                .onGranted(permissons ->
+                .onGranted(granted ->
                         SImagePicker
                                 .from(this)
                                 .maxCount(maxCount)
@@ -357,11 +357,11 @@ public class NewHMQDTJActivity extends BaseTitleActivity
                                 .showCamera(true)
                                 .pickMode(SImagePicker.MODE_IMAGE)
                                 .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(permissons -> {
+                .onDenied(denied -> {
                     // The settings screen is offered only when a permission is permanently denied.
                     // An ordinary denial does nothing.
-                    if (AndPermission.hasAlwaysDeniedPermission(this, permissons)) {
-                        mSetting.showSetting(permissons);
+                    if (AndPermission.hasAlwaysDeniedPermission(this, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 })
                 .start();

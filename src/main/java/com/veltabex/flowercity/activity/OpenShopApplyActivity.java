@@ -377,18 +377,18 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
         AndPermission.with(this)
                 .permission(permissions)
                 .rationale(mRationale)
-                .onGranted(permissions1 -> SImagePicker
+                .onGranted(granted -> SImagePicker
                         .from(OpenShopApplyActivity.this)
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
                         .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(permissions12 -> {
+                .onDenied(denied -> {
                     // Only a permanent denial leads to the settings prompt. A plain denial does
                     // nothing.
-                    if (AndPermission.hasAlwaysDeniedPermission(OpenShopApplyActivity.this, permissions12)) {
-                        mSetting.showSetting(permissions12);
+                    if (AndPermission.hasAlwaysDeniedPermission(OpenShopApplyActivity.this, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 }).start();
     }

@@ -645,17 +645,17 @@ public class PublishHMActivity extends BaseTitleActivity implements AddMediaList
         Activity activity = this;
         AndPermission.with(activity).permission(permissions)
                 .rationale(mRationale)
-                .onGranted(action -> SImagePicker.from(activity)
+                .onGranted(granted -> SImagePicker.from(activity)
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
                         .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(action -> {
+                .onDenied(denied -> {
                     // The settings screen is offered only for permanent denials. A plain denial
                     // does nothing.
-                    if (AndPermission.hasAlwaysDeniedPermission(activity, action)) {
-                        mSetting.showSetting(action);
+                    if (AndPermission.hasAlwaysDeniedPermission(activity, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 })
                 .start();

@@ -638,17 +638,17 @@ public class QGDetailActivity extends BaseActivity implements UploadListImgUtils
         AndPermission.with(this)
                 .permission(permissions)
                 .rationale(mRationale)
-                .onGranted(permissions1 -> SImagePicker.from(QGDetailActivity.this)
+                .onGranted(granted -> SImagePicker.from(QGDetailActivity.this)
                         .maxCount(maxCount)
                         .rowCount(3)
                         .showCamera(true)
                         .pickMode(SImagePicker.MODE_IMAGE)
                         .forResult(REQUEST_CODE_IMAGE))
-                .onDenied(permissions12 -> {
+                .onDenied(denied -> {
                     // The system settings prompt appears only when a permission is permanently
                     // denied. A plain denial does nothing.
-                    if (AndPermission.hasAlwaysDeniedPermission(QGDetailActivity.this, permissions12)) {
-                        mSetting.showSetting(permissions12);
+                    if (AndPermission.hasAlwaysDeniedPermission(QGDetailActivity.this, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 })
                 .start();

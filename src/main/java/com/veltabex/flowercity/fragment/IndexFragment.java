@@ -418,14 +418,14 @@ public class IndexFragment extends BaseFragment implements AddressUtils.OnAddres
         AndPermission.with(this)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .rationale(mRationale)
-                .onGranted(data -> {
+                .onGranted(granted -> {
                     addressUtils.startLocation();
                 })
-                .onDenied(data -> {
+                .onDenied(denied -> {
                     // A plain denial does nothing, and data keeps loading with the stored
                     // coordinates. Only a permanent denial sends the user to the settings prompt.
-                    if (AndPermission.hasAlwaysDeniedPermission(mContext, data)) {
-                        mSetting.showSetting(data);
+                    if (AndPermission.hasAlwaysDeniedPermission(mContext, denied)) {
+                        mSetting.showSetting(denied);
                     }
                 })
                 .start();
