@@ -155,9 +155,9 @@ public class ReportActivity extends BaseTitleActivity {
                         }
                         // A missing or unparsable list leaves the form without choices.
                         if (TextUtils.isEmpty(list)) return;
-                        List<String> integers = App.getGson().fromJson(list, new TypeToken<List<String>>() {
+                        List<String> reasons = App.getGson().fromJson(list, new TypeToken<List<String>>() {
                         }.getType());
-                        setData(integers);
+                        setData(reasons);
                     }
 
                     @Override
@@ -169,14 +169,14 @@ public class ReportActivity extends BaseTitleActivity {
                 .start(new DefaultResponse());
     }
 
-    private void setData(List<String> integers) {
-        if (integers == null || integers.size() == 0) return;
+    private void setData(List<String> reasons) {
+        if (reasons == null || reasons.size() == 0) return;
         list = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(this);
-        for (String s :integers){
-            View inflate = inflater.inflate(R.layout.layout_report_item, llItem, false);
-            llItem.addView(inflate);
-            TextView textView = inflate.findViewById(R.id.tv_report);
+        for (String s :reasons){
+            View itemView = inflater.inflate(R.layout.layout_report_item, llItem, false);
+            llItem.addView(itemView);
+            TextView textView = itemView.findViewById(R.id.tv_report);
             setText(textView,s);
             textView.setOnClickListener(this);
             textView.setTag(false);

@@ -107,45 +107,45 @@ public class EdtCancelDialog extends Dialog implements View.OnClickListener {
         for (String item : strings) {
             // Blank reasons are skipped and get no row.
             if (TextUtils.isEmpty(item)) continue;
-            createImage().setText(item);
+            createReasonRow().setText(item);
         }
         // The first row starts selected, so textView is set before positive is handled.
         selectView(listView.get(0));
     }
 
     /**
-     * 创建图片
+     * 创建原因行
      */
-    private TextView createImage() {
-        TextView imageView = new TextView(mContext);
+    private TextView createReasonRow() {
+        TextView reasonView = new TextView(mContext);
         //布局参数
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        reasonView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         //间距
         int rlPadding = CommonUtils.dip2px(mContext, 10);
         // 10 dp of vertical padding per row and an 8 dp gap between icon and text.
         int padding = CommonUtils.dip2px(mContext, 8);
-        imageView.setPadding(0, rlPadding, 0, rlPadding);
-        imageView.setCompoundDrawablePadding(padding);
+        reasonView.setPadding(0, rlPadding, 0, rlPadding);
+        reasonView.setCompoundDrawablePadding(padding);
         //图片
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.img_251);
         //必须设置图片大小，否则不显示
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable
                 .getIntrinsicHeight());
-        imageView.setCompoundDrawables(drawable, null, null, null);
+        reasonView.setCompoundDrawables(drawable, null, null, null);
 
-        imageView.setGravity(Gravity.CENTER_VERTICAL);
-        imageView.setTextColor(mContext.getResources().getColor(R.color.text_color6));
-        imageView.setTextSize(17);
+        reasonView.setGravity(Gravity.CENTER_VERTICAL);
+        reasonView.setTextColor(mContext.getResources().getColor(R.color.text_color6));
+        reasonView.setTextSize(17);
 
 
         // listView keeps the same order as llOption, and onClick relies on the fixed row being
         // last.
-        llOption.addView(imageView);
-        listView.add(imageView);
+        llOption.addView(reasonView);
+        listView.add(reasonView);
 
         // Rows have no id, so their clicks reach the default branch of onClick.
-        imageView.setOnClickListener(this);
-        return imageView;
+        reasonView.setOnClickListener(this);
+        return reasonView;
     }
 
     @Override
@@ -192,8 +192,8 @@ public class EdtCancelDialog extends Dialog implements View.OnClickListener {
                 break;
             default:
                 if (view instanceof TextView) {
-                    TextView imageView = (TextView) view;
-                    selectView(imageView);
+                    TextView reasonView = (TextView) view;
+                    selectView(reasonView);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ import com.veltabex.flowercity.utils.HCUtils;
 import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
 
 /**
- * Paged "score/getRecordList" list filtered by type, filled from the response's wallets field, 20
+ * Paged "score/getRecordList" list filtered by type, filled from the response's records field, 20
  * rows per page.
  */
 public class ScoreInFragment extends BaseFragment implements XRecyclerView.LoadingListener, OnItemClickListener {
@@ -91,7 +91,7 @@ public class ScoreInFragment extends BaseFragment implements XRecyclerView.Loadi
                     @Override
                     public void onSuccess(ScoreLogResponse response) {
                         // The 20 here must match the psize parameter sent with the request.
-                        HCUtils.refreshListForPage(recyclerView, adapter, response.wallets, page,20);
+                        HCUtils.refreshListForPage(recyclerView, adapter, response.records, page,20);
                     }
 
                     @Override

@@ -14,18 +14,17 @@ import org.json.JSONException;
 
 public class ScoreLogResponse extends BaseResponse {
 
-    public List<ScoreInModel> wallets;
+    public List<ScoreInModel> records;
 
     @Override
     public void parseInfo(String rawResponse) throws JSONException {
-        // The "record" array fills the public field named wallets, which stays null when the value
-        // is null or empty.
+        // The "record" array fills records, which stays null when the value is null or empty.
         String rawList = getString("record");
         if (TextUtils.isEmpty(rawList)) {
             return;
         }
         Type type = new TypeToken<List<ScoreInModel>>() {
         }.getType();
-        wallets = App.getGson().fromJson(rawList, type);
+        records = App.getGson().fromJson(rawList, type);
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 public class ServiceGetMyCateListResponse extends BaseResponse {
 
-    private List<HMXGModel> lit;
+    private List<HMXGModel> serviceList;
     private HMXGModel history;
 
     /**
@@ -40,19 +40,18 @@ public class ServiceGetMyCateListResponse extends BaseResponse {
         }
 
 
-        // "service_list" fills the field named lit, which stays null when the value is null or
-        // empty.
-        String serviceList = getString("service_list");
-        if (!TextUtils.isEmpty(serviceList)) {
+        // "service_list" fills serviceList, which stays null when the value is null or empty.
+        String rawServiceList = getString("service_list");
+        if (!TextUtils.isEmpty(rawServiceList)) {
             Type type = new TypeToken<List<HMXGModel>>() {
             }.getType();
-            lit = App.getGson().fromJson(serviceList, type);
+            serviceList = App.getGson().fromJson(rawServiceList, type);
         }
 
     }
 
-    public List<HMXGModel> getLit() {
-        return lit;
+    public List<HMXGModel> getServiceList() {
+        return serviceList;
     }
 
     public HMXGModel getHistory() {

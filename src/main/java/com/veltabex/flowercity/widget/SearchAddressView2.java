@@ -110,12 +110,12 @@ public class SearchAddressView2 extends LinearLayout implements View.OnClickList
         String areaName = isCity ? (model.getId() == 0 ? (temp == null ? null : temp.getName()) : model.getName()) : model.getName();
 
         // the listener may reject the change
-        boolean anInt = true;
+        boolean accepted = true;
         if (listener != null) {
-            anInt = listener.onAddressChange(String.valueOf(temp.getId()), isCity ? String.valueOf(model.getId()) : null, areaName);
+            accepted = listener.onAddressChange(String.valueOf(temp.getId()), isCity ? String.valueOf(model.getId()) : null, areaName);
         }
         // On rejection the highlight and the remembered province stay as they were.
-        if (!anInt) return;
+        if (!accepted) return;
         selectProvince = temp;
 
         selectView(view);
