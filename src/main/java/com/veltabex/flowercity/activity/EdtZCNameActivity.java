@@ -28,7 +28,7 @@ public class EdtZCNameActivity extends BaseTitleActivity {
     @BindView(R.id.tv_enter)
     TextView tvEnter;
 
-    private int cate_id;
+    private int parentCateId;
 
     @Override
     protected void initTopBar() {
@@ -49,7 +49,7 @@ public class EdtZCNameActivity extends BaseTitleActivity {
     @Override
     protected void initData() {
         // A missing extra leaves the field's default of 0, which is then sent as pid.
-        cate_id = getIntent().getIntExtra("cate_id", cate_id);
+        parentCateId = getIntent().getIntExtra("cate_id", parentCateId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class EdtZCNameActivity extends BaseTitleActivity {
         new HttpRequest<DefaultResponse>().with(EdtZCNameActivity.this)
                 .setApiCode("seedling/addCate")
                 .addParam("token", App.getToken())
-                .addParam("pid", cate_id)
+                .addParam("pid", parentCateId)
                 .addParam("cate_name", edtName.getText().toString())
                 .addParam("type", 1)
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
@@ -94,17 +94,16 @@ public class EdtZCNameActivity extends BaseTitleActivity {
                             e.printStackTrace();
                         }
 
-                        // This local shadows the parent cate_id field. If object is null or has no
-                        // cate_id key, the returned model carries 0 and the screen still finishes
-                        // with RESULT_OK.
-                        int cate_id = 0;
+                        // If object is null or has no cate_id key, the returned model carries 0 and
+                        // the screen still finishes with RESULT_OK.
+                        int newCateId = 0;
                         if (object != null && object.has("cate_id")) {
-                            cate_id = object.optInt("cate_id", 0);
+                            newCateId = object.optInt("cate_id", 0);
                         }
                         toast(response.message);
                         Intent i = new Intent();
                         SelectClassModel model = new SelectClassModel();
-                        model.setCate_id(cate_id);
+                        model.setCate_id(newCateId);
                         // The name is read again from the input, not from the response.
                         model.setCate_name(edtName.getText().toString());
                         i.putExtra("model", model);

@@ -56,7 +56,7 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
      */
     private final long intervalTime = 30;
     private OssUploadModel ossUploadModel;
-    private int tautologyNum = 0;//请求token重复次数
+    private int tokenRetryCount = 0;//请求token重复次数
 
     UploadOSSUtils() {
         if (uploadFileList == null) {
@@ -328,7 +328,7 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
         if (responseModel == null) {
             return;
         }
-        tautologyNum = 0;
+        tokenRetryCount = 0;
         responseModel.setTokenTime(System.currentTimeMillis());
         ossUploadModel = responseModel;
         starUpload();
@@ -338,12 +338,12 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
     public void onFail(String errorMsg, BaseResponse response) {
         // Up to three retries after the first failure, four requests in all. Failure reaches the
         // listener only when a response object is present.
-        if (tautologyNum < 3) {
+        if (tokenRetryCount < 3) {
             getUploadToken();
-            tautologyNum++;
+            tokenRetryCount++;
         } else {
             if (onUploadFile != null) {
-                tautologyNum = 0;
+                tokenRetryCount = 0;
                 if (onUploadFile.getListener() != null) {
                     if (response != null) {
                         onUploadFile.getListener().complete(CompleteEnum.FAIL, response.message);

@@ -80,9 +80,9 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
     private AnimationDrawable mImageAnim;
     private VoiceUtils recorder;
     /**
-     * Despite the name this counts milliseconds, since each timer tick adds runTime (10).
+     * Counts milliseconds, since each timer tick adds runTime (10).
      */
-    private int recorderSecondsElapsed;
+    private int recorderMillisElapsed;
     private String filePath;
     private int voiceTime;
     /**
@@ -252,8 +252,8 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
             stopRecording();
         }
         LocalMusicPlayerUtils.getInstance(mContext).stop();
-        recorderSecondsElapsed = 0;
-        tvRecordingTime.setText(AudioUtil.formatSeconds(recorderSecondsElapsed));
+        recorderMillisElapsed = 0;
+        tvRecordingTime.setText(AudioUtil.formatSeconds(recorderMillisElapsed));
         state = stateRecordStar;
         setViewState();
     }
@@ -302,7 +302,7 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
 
     private void resumeRecording() {
         // For example 59,990 ms gives 59; the limit is reached once whole seconds exceed 3599.
-        final int intervals = (int) (recorderSecondsElapsed / 1000f);
+        final int intervals = (int) (recorderMillisElapsed / 1000f);
         if (intervals > (maxTime - 1)) {
             ToastUtils.getInstance(mContext).show("音频最多录制" + (maxTime / 60) + "分钟哦");
             return;
@@ -335,8 +335,8 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
 
     private void stopRecording() {
         // Truncates to whole seconds, for example 12,340 ms gives 12.
-        voiceTime = (int) (recorderSecondsElapsed / 1000f);
-        recorderSecondsElapsed = 0;
+        voiceTime = (int) (recorderMillisElapsed / 1000f);
+        recorderMillisElapsed = 0;
         if (recorder != null) {
             recorder.stopRecording();
             // Dropped so the next resumeRecording creates a fresh recorder.
@@ -380,8 +380,8 @@ public class RecordingVoiceView extends LinearLayout implements SeekBar.OnSeekBa
                 // State is checked again here because a pause can land between the tick and this
                 // posted block.
                 if (state == stateRecording) {
-                    recorderSecondsElapsed += runTime;
-                    int intervals = (int) (recorderSecondsElapsed / 1000f);
+                    recorderMillisElapsed += runTime;
+                    int intervals = (int) (recorderMillisElapsed / 1000f);
                     tvRecordingTime.setText(AudioUtil.formatSeconds(intervals));
                     // Pauses itself at the limit; resumeRecording then refuses with a toast.
                     if (intervals > (maxTime - 1)) {

@@ -51,7 +51,7 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
     /**
      * Counts up by runTime per timer tick while state is stateRecording.
      */
-    private int recorderSecondsElapsed; //录音已用时长（毫秒）
+    private int recorderMillisElapsed; //录音已用时长（毫秒）
     private int voiceTime;              //语音时长
     private AnimationDrawable mImageAnim;
 
@@ -242,7 +242,7 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
         if (state == stateRecording) {
             stopRecording();
         }
-        this.recorderSecondsElapsed = 0;
+        this.recorderMillisElapsed = 0;
         state = stateRecordStar;
         setViewState();
     }
@@ -269,7 +269,7 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
     private void resumeRecording() {
         // Truncated seconds. For example, 59990 ms gives 59 and is allowed, while 60000 ms gives
         // 60 and is refused.
-        if ((int) (recorderSecondsElapsed / 1000.f) > (maxTime - 1)) {
+        if ((int) (recorderMillisElapsed / 1000.f) > (maxTime - 1)) {
             ToastUtils.getInstance(mContext).show("音频最多录制" + maxTime / 60 + "分钟哦");
             return;
         }
@@ -292,8 +292,8 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
 
     private void stopRecording() {
         // This must read the counter before it is zeroed. For example, 2990 ms becomes 2 seconds.
-        voiceTime = (int) (recorderSecondsElapsed / 1000.f);
-        recorderSecondsElapsed = 0;
+        voiceTime = (int) (recorderMillisElapsed / 1000.f);
+        recorderMillisElapsed = 0;
 
         if (recorder != null) {
             recorder.stopRecording();
@@ -336,9 +336,9 @@ public class StudyRecordingView extends LinearLayout implements View.OnTouchList
                 if (state == stateRecording) {
                     // This assumes every tick lands on schedule, so the elapsed time is 10 ms
                     // times the number of ticks, not wall time.
-                    recorderSecondsElapsed += runTime;
+                    recorderMillisElapsed += runTime;
                     // Reaching maxTime stops the recording and hands it to the listener.
-                    if ((int) (recorderSecondsElapsed / 1000.f) > (maxTime - 1)) {
+                    if ((int) (recorderMillisElapsed / 1000.f) > (maxTime - 1)) {
                         enter();
                     }
                 }
