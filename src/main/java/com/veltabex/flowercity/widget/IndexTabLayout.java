@@ -352,7 +352,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
     @SuppressLint("ResourceAsColor")
     public void setItem(int position) {
         if (selected == position) return;
-        int temLeft = selected;
+        int previousSelected = selected;
         // Before the tabs are built, only the position is stored, and it is used by nothing else
         // here. The pager is not moved and no listener is called.
         if (textViewList == null || textViewList.size() == 0) {
@@ -388,7 +388,7 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         }
         mViewPager.setCurrentItem(position);
         if (onItemClickListener != null) {
-            onItemClickListener.onItem(position, temLeft);
+            onItemClickListener.onItem(position, previousSelected);
         }
     }
 
@@ -398,13 +398,13 @@ public class IndexTabLayout extends LinearLayout implements View.OnClickListener
         post(new Runnable() {
             @Override
             public void run() {
-                int xx = (int) (getLeftWidth(position) + getRightWidth(position, positionOffset) + viewPaddingLeft);
-                indicatorView.setTranslationX(xx);
-                int margeWidth = getMeasuredWidth();
-                if (getAllWidth() > margeWidth && !averageStyle) {
+                int indicatorX = (int) (getLeftWidth(position) + getRightWidth(position, positionOffset) + viewPaddingLeft);
+                indicatorView.setTranslationX(indicatorX);
+                int visibleWidth = getMeasuredWidth();
+                if (getAllWidth() > visibleWidth && !averageStyle) {
                     // Keeps the indicator near the horizontal middle. This happens only when the
                     // items are wider than this view and averageStyle is off.
-                    scrollView.scrollTo(xx - margeWidth / 2, 0);
+                    scrollView.scrollTo(indicatorX - visibleWidth / 2, 0);
                 }
             }
         });

@@ -34,7 +34,7 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
     private int indicatorWeight = 30;
     private int indicatorHeight = 3;
     private int itemWidth;
-    private int dexWidth;
+    private int indicatorOffsetX;
     private int textSize = 15;
     private Context context;
     private int indicatorColor = R.color.main_color;
@@ -42,7 +42,7 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
     private int selectedTextColor = R.color.main_color;
     private int num = 0;
     private int selected = 0;
-    private int fristsetItem = 0;
+    private int firstItem = 0;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -50,12 +50,12 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
 
     private OnItemClickListener onItemClickListener;
 
-    public void setFristsetItem(int fristsetItem) {
-        this.fristsetItem = fristsetItem;
+    public void setFirstItem(int firstItem) {
+        this.firstItem = firstItem;
     }
 
     /**
-     * Both arguments are dp. Call this before setupWithViewPager, because dexWidth is worked out
+     * Both arguments are dp. Call this before setupWithViewPager, because indicatorOffsetX is worked out
      * there from indicatorWeight.
      */
     public void setIndicatorWeightHeight(int weight, int height) {
@@ -127,9 +127,9 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
         this.addView(linearLayout);
         int count = mViewPager.getAdapter().getCount();
         // Example: a 1080px screen with 3 pages gives itemWidth 360. A 90px indicator (30dp at 3x)
-        // gives dexWidth (360 - 90) / 2 = 135, which centres it under a tab.
+        // gives indicatorOffsetX (360 - 90) / 2 = 135, which centres it under a tab.
         itemWidth = maxWidth / count;
-        dexWidth = (itemWidth - indicatorWeight) / 2;
+        indicatorOffsetX = (itemWidth - indicatorWeight) / 2;
         ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(itemWidth, maxHeight);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -181,13 +181,13 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
         mViewPager.addOnPageChangeListener(pageChangeListener);
         // setItem returns early when the position equals selected, which starts at 0. For a first
         // item equal to selected the listener is not called; the loop already coloured that tab.
-        setItem(fristsetItem);
+        setItem(firstItem);
         // Posted so the offset is applied after layout. It always starts under tab 0, and page
         // scroll callbacks move it afterwards.
         this.post(new Runnable() {
             @Override
             public void run() {
-                indicatorView.setTranslationX(dexWidth);
+                indicatorView.setTranslationX(indicatorOffsetX);
             }
         });
     }
@@ -238,9 +238,9 @@ public class IntegralTabLayout extends RelativeLayout implements View.OnClickLis
             @Override
             public void run() {
                 int itemWidth = IntegralTabLayout.this.itemWidth;
-                int trenns = (int) ((itemWidth * position) + (itemWidth * positionOffset));
-                trenns += dexWidth;
-                indicatorView.setTranslationX(trenns);
+                int translationX = (int) ((itemWidth * position) + (itemWidth * positionOffset));
+                translationX += indicatorOffsetX;
+                indicatorView.setTranslationX(translationX);
             }
         });
     }
