@@ -31,20 +31,15 @@ public class UniformScaleTransformation extends ImageViewTarget<Bitmap> {
         view.setImageBitmap(resource);
         int imageWidth = resource.getWidth();
         float imageHeight = resource.getHeight();
-        double _100_width = 0.1 * (double) target.getWidth();
+        double viewTenth = 0.1 * target.getWidth();
 
         ViewGroup.LayoutParams lp = target.getLayoutParams();
-        double _100_imageWidth = 0.1 * (double) imageWidth;
+        double imageTenth = 0.1 * imageWidth;
 
-        double _l_view_100 = _100_width;
-        double _l_image_100 = _100_imageWidth;
-
-        float _l_view_100_f = (float) _l_view_100;
-        float _l_image_100_f = (float) _l_image_100;
-        // The 0.1 factors cancel, so v is view width / image width. Example: view 1080, image
-        // 540x300 gives v = 2 and height 600.
-        float v = _l_view_100_f / _l_image_100_f;
-        int imageViewHeight = (int) (imageHeight * v);
+        // The 0.1 factors cancel, so scale is view width / image width. Example: view 1080, image
+        // 540x300 gives scale = 2 and height 600.
+        float scale = (float) viewTenth / (float) imageTenth;
+        int imageViewHeight = (int) (imageHeight * scale);
 
         lp.height = imageViewHeight;
         target.setLayoutParams(lp);
