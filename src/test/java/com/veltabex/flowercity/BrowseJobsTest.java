@@ -324,7 +324,7 @@ public class BrowseJobsTest {
         assertEquals("￥ 0.0", trade.getText().toString());
         BuyHistoryActivity bought = Robolectric.buildActivity(BuyHistoryActivity.class).setup().get();
         TextView total = bought.findViewById(R.id.tv_cgze);
-        Host.idleUntil(() -> PriceUtils.getPriceText2(0).contentEquals(total.getText()));
+        Host.idleUntil(() -> PriceUtils.getPriceTextTwoDecimals(0).contentEquals(total.getText()));
     }
 
     // ------------------------------------------------------------------ helpers

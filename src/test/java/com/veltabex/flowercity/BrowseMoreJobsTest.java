@@ -197,7 +197,7 @@ public class BrowseMoreJobsTest {
 
         BuyHistoryActivity bought = Robolectric.buildActivity(BuyHistoryActivity.class).setup().get();
         TextView total = bought.findViewById(R.id.tv_cgze);
-        Host.idleUntil(() -> PriceUtils.getPriceText2(150).contentEquals(total.getText()));
+        Host.idleUntil(() -> PriceUtils.getPriceTextTwoDecimals(150).contentEquals(total.getText()));
         Host.waitText(bought.findViewById(android.R.id.content), "香樟");
 
         Host.signIn(sellerPhone);

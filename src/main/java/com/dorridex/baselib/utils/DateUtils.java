@@ -33,7 +33,7 @@ public class DateUtils {
     /**
      * date 前后 days 天（负数为之前）的日期。
      */
-    public static Date getOldDate(Date date, int days) {
+    public static Date addDays(Date date, int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.DATE, days);
@@ -43,7 +43,7 @@ public class DateUtils {
     /**
      * 当前时间，格式 yyyyMMddHHmmss，用于文件名。
      */
-    public static String getDateYMDHMS2() {
+    public static String getDateYMDHMS() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
     }
 

@@ -47,24 +47,24 @@ public class StringUtils {
     /**
      * 上传文件的对象名（不含扩展名），按类型分目录，如 android/img/20240101/20240101093000123。
      */
-    public static String getUploadQiNiuName() {
+    public static String getUploadObjectName() {
         return uploadName("file");
     }
 
-    public static String getUploadQiNiuNameForImg() {
+    public static String getUploadObjectNameForImg() {
         return uploadName("img");
     }
 
-    public static String getUploadQiNiuNameForVoice() {
+    public static String getUploadObjectNameForVoice() {
         return uploadName("voice");
     }
 
-    public static String getUploadQiNiuNameForVideo() {
+    public static String getUploadObjectNameForVideo() {
         return uploadName("video");
     }
 
     private static String uploadName(String type) {
-        String time = DateUtils.getDateYMDHMS2();
+        String time = DateUtils.getDateYMDHMS();
         return "android/" + type + "/" + time.substring(0, 8) + "/" + time + getRandomNum(3);
     }
 }

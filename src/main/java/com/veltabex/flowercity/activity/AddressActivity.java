@@ -131,7 +131,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressListene
 
     private void getData() {
         new HttpRequest<AddressResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .addParam("p", page)
                 .addParam("psize", 20)
                 .setApiCode("Address/getList")
@@ -155,7 +155,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressListene
     private void deleteAddressModel(AddressModel model, int position) {
         new HttpRequest<DefaultResponse>().with(this)
                 .addParam("address_id", model.getAddress_id())
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setApiCode("Address/del")
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
@@ -175,7 +175,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressListene
 
     private void changeAddressModel(AddressModel item, int position) {
         new HttpRequest<DefaultResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .addParam("address_id", item.getAddress_id() == 0 ? null : item.getAddress_id())
                 .addParam("contact", item.getContact())
                 .addParam("phone", item.getPhone())

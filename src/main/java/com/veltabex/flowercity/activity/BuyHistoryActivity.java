@@ -240,9 +240,9 @@ public class BuyHistoryActivity extends BaseTitleActivity {
 
                         // tvEdye shows money and tvSzye shows credit_balance. tvEdmx and tvSzmx
                         // are only links and get no value here.
-                        setText(tvCgze, PriceUtils.getPriceText2(total));
-                        setText(tvEdye, PriceUtils.getPriceText2(money));
-                        setText(tvSzye, PriceUtils.getPriceText2(credit_balance));
+                        setText(tvCgze, PriceUtils.getPriceTextTwoDecimals(total));
+                        setText(tvEdye, PriceUtils.getPriceTextTwoDecimals(money));
+                        setText(tvSzye, PriceUtils.getPriceTextTwoDecimals(credit_balance));
 
                     }
 

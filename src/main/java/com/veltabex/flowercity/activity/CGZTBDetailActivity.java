@@ -312,7 +312,7 @@ public class CGZTBDetailActivity extends BaseTitleActivity {
         new HttpRequest<LoginResponse>()
                 .with(mContext)
                 .setApiCode("User/getUserinfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<LoginResponse>() {
 
                     @Override

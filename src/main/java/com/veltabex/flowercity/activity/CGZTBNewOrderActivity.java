@@ -286,7 +286,7 @@ public class CGZTBNewOrderActivity extends BaseTitleActivity {
             all = DoubleUtils.add(all, view.getAllPrice());
         }
 
-        tvAllPrice.setText(PriceUtils.getPriceText2(all));
+        tvAllPrice.setText(PriceUtils.getPriceTextTwoDecimals(all));
 
         // Discount text is a whole-number percent turned into a fraction, e.g. "15" gives 0.15. An
         // empty field means no discount.

@@ -602,7 +602,7 @@ public class GYDetailActivity extends BaseActivity implements OnItemPageClick, V
         imgView.setData(model.getGoods_images());
         setText(tvTitle, model.getCate_name());
         setText(tvName, model.getCate_name());
-        setText(tvPrice, PriceUtils.getPriceText2(model.getPrice()) + model.getUnit_name());
+        setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice()) + model.getUnit_name());
         setText(tvNum, "数量" + model.getNumber());
         setText(tvLookNum, model.getView_num() + "人查看");
         setText(tvAddress, model.getAddress());

@@ -108,7 +108,7 @@ public class GYNewOrderActivity extends BaseTitleActivity {
         setText(tvGoodsName, model.getCate_name());
         setText(tvNum, "数量" + model.getNumber());
         setText(tvContent, model.getSpec(), "无");
-        setText(tvPrice, PriceUtils.getPriceText2(model.getPrice())
+        setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice())
                 + model.getUnit_name());
         setText(tvGoodsUserName, model.getNickname());
         setText(tvGoodsAddress, model.getAddress());
@@ -182,7 +182,7 @@ public class GYNewOrderActivity extends BaseTitleActivity {
         }
         showLoadingDialog();
         new HttpRequest<DefaultResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .addParam("info_id", model.getInfo_id())
                 .addParam("buy_num", num)
                 .addParam("address_id", addressModel.getAddress_id())
@@ -243,7 +243,7 @@ public class GYNewOrderActivity extends BaseTitleActivity {
 
     private void getDefaultAddress() {
         new HttpRequest<DefaultAddressResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setApiCode("Address/defaultAddress")
                 .setListener(new HttpRequest.OnNetworkListener<DefaultAddressResponse>() {
                     @Override
@@ -271,7 +271,7 @@ public class GYNewOrderActivity extends BaseTitleActivity {
     private void getOnlineMinPrice() {
         showLoadingDialog();
         new HttpRequest<DefaultResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setApiCode("Common/getOnlineMinPrice")
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override

@@ -592,8 +592,8 @@ public class KeepAccountNewActivity extends BaseTitleActivity {
             final Calendar minDate = Calendar.getInstance();
             final Calendar maxDate = Calendar.getInstance();
             // 前后约3年内的日期可选
-            minDate.setTime(DateUtils.getOldDate(new Date(), -1098));
-            maxDate.setTime(DateUtils.getOldDate(new Date(), 1098));
+            minDate.setTime(DateUtils.addDays(new Date(), -1098));
+            maxDate.setTime(DateUtils.addDays(new Date(), 1098));
             timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {

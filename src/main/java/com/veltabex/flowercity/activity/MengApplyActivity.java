@@ -70,7 +70,7 @@ public class MengApplyActivity extends BaseTitleActivity {
         new HttpRequest<MengApplyResponse>()
                 .with(this)
                 .setApiCode("My/unionInfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<MengApplyResponse>() {
                     @Override
                     public void onSuccess(MengApplyResponse response) {

@@ -251,7 +251,7 @@ public class MengApplyStatusActivity extends BaseTitleActivity {
         new HttpRequest<MengApplyResponse>()
                 .with(this)
                 .setApiCode("My/unionInfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<MengApplyResponse>() {
                     @Override
                     public void onSuccess(MengApplyResponse response) {

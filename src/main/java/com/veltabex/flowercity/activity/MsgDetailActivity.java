@@ -58,7 +58,7 @@ public class MsgDetailActivity extends BaseTitleActivity {
         new HttpRequest<MsgDetailResponse>()
                 .with(this)
                 .setApiCode("msg/detail")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .addParam("user_msg_id", user_msg_id)
                 .setListener(new HttpRequest.OnNetworkListener<MsgDetailResponse>() {
                     @Override

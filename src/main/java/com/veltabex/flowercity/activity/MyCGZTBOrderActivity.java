@@ -156,23 +156,23 @@ public class MyCGZTBOrderActivity extends BaseTitleActivity {
             view.setModel(model, i);
         }
 
-        setText(tvAllPrice, PriceUtils.getPriceText2(offerDetailModel.getGoods_price()));
+        setText(tvAllPrice, PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getGoods_price()));
         // A discount of 1 or less is taken as a fraction and scaled to a percentage, e.g. 0.85
         // becomes 85. A value above 1 passes unchanged, e.g. 90 stays 90.
         setText(tvGoodsZk,
-                PriceUtils.getPriceText2(offerDetailModel.getGoods_discount() * (offerDetailModel.getGoods_discount() > 1 ? 1 : 100)));
-        setText(tvYfPrice, PriceUtils.getPriceText2(offerDetailModel.getFreight_fee()));
+                PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getGoods_discount() * (offerDetailModel.getGoods_discount() > 1 ? 1 : 100)));
+        setText(tvYfPrice, PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getFreight_fee()));
         setText(tvYfZk,
-                PriceUtils.getPriceText2(offerDetailModel.getFreight_discount() * (offerDetailModel.getFreight_discount() > 1 ? 1 : 100)));
-        setText(tvOtherPrice, PriceUtils.getPriceText2(offerDetailModel.getOther_fee()));
+                PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getFreight_discount() * (offerDetailModel.getFreight_discount() > 1 ? 1 : 100)));
+        setText(tvOtherPrice, PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getOther_fee()));
         setText(tvOtherZk,
-                PriceUtils.getPriceText2(offerDetailModel.getOther_discount() * (offerDetailModel.getOther_discount() > 1 ? 1 : 100)));
+                PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getOther_discount() * (offerDetailModel.getOther_discount() > 1 ? 1 : 100)));
 
         // A null or empty description shows "无" instead of a blank.
         setText(tvContent,
                 TextUtils.isEmpty(offerDetailModel.getOther_desc()) ? "无" : offerDetailModel.getOther_desc());
 
-        setText(tvEndPrice, PriceUtils.getPriceText2(offerDetailModel.getTotal_price()));
+        setText(tvEndPrice, PriceUtils.getPriceTextTwoDecimals(offerDetailModel.getTotal_price()));
     }
 
     /**

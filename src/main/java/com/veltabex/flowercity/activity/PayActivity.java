@@ -563,7 +563,7 @@ public class PayActivity extends BaseTitleActivity implements PasswordView.Passw
     private void getUserInfo() {
         new HttpRequest<LoginResponse>().with(PayActivity.this)
                 .setApiCode("User/getUserinfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse response) {

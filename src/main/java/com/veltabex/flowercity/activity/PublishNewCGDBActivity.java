@@ -124,7 +124,7 @@ public class PublishNewCGDBActivity extends BaseTitleActivity implements UploadL
         setText(tvGoodsName, model.getCate_name());
         setText(tvNum, "数量" + model.getNumber());
         setText(tvContent, model.getSpec(), "无");
-        setText(tvPrice, PriceUtils.getPriceText2(model.getPrice()) + model.getUnit_name());
+        setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice()) + model.getUnit_name());
         setText(tvDistance, "距离：" + model.getDistanceDetail());
         setText(tvGoodsAddress, model.getAddress());
     }

@@ -455,7 +455,7 @@ public class RealApplyActivity extends BaseTitleActivity implements UploadListIm
         showLoadingDialog();
         new HttpRequest<AuthStatusResponse>()
                 .with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setApiCode("My/authStatus")
                 .setListener(new HttpRequest.OnNetworkListener<AuthStatusResponse>() {
                     @Override

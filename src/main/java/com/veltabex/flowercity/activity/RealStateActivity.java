@@ -175,7 +175,7 @@ public class RealStateActivity extends BaseTitleActivity {
 
         showLoadingDialog();
         new HttpRequest<AuthStatusResponse>().with(this)
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setApiCode("My/authStatus")
                 .setListener(new HttpRequest.OnNetworkListener<AuthStatusResponse>() {
                     @Override

@@ -155,7 +155,7 @@ public class SZCGHistoryActivity extends BaseTitleActivity {
         new HttpRequest<CreditIndexResponse>()
                 .with(this)
                 .setApiCode("credit/index")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<CreditIndexResponse>() {
                     @Override
                     public void onSuccess(CreditIndexResponse response) {

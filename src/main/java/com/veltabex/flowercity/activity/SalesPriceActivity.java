@@ -162,7 +162,7 @@ public class SalesPriceActivity extends BaseTitleActivity {
         new HttpRequest<DefaultResponse>()
                 .with(this)
                 .setApiCode("Sale/index")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
                     public void onSuccess(DefaultResponse response) {

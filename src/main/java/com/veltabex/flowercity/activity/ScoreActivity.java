@@ -136,7 +136,7 @@ public class ScoreActivity extends BaseTitleActivity {
         new HttpRequest<LoginResponse>()
                 .with(this)
                 .setApiCode("User/getUserinfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse response) {

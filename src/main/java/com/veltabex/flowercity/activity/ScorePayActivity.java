@@ -119,7 +119,7 @@ public class ScorePayActivity extends BaseTitleActivity {
             viewList.add(view);
             if (item == null) continue;
             setText(tvScore,item.getGive()+"积分");
-            setText(tvScoreMoney,"¥ "+ PriceUtils.getPriceText2(item.getPrice()));
+            setText(tvScoreMoney,"¥ "+ PriceUtils.getPriceTextTwoDecimals(item.getPrice()));
             // Row clicks reach onClick(View) through this activity and are dispatched by the row
             // view's id.
             view.setOnClickListener(this);

@@ -236,7 +236,7 @@ public class UserInfoActivity extends BaseTitleActivity {
         showLoadingDialog();
         // TreeMap sends the params sorted by key.
         TreeMap<String, Object> map = new TreeMap<>();
-        map.put("token", App.getToken_2(mContext));
+        map.put("token", App.getTokenFrom(mContext));
         String key = null;
         switch (code) {
             case 1:
@@ -290,7 +290,7 @@ public class UserInfoActivity extends BaseTitleActivity {
         new HttpRequest<>().with(this)
                 .setApiCode("Common/upload")
                 .setFile(new File(imgPath))
-                .addFileParam("token", App.getToken_2(mContext))
+                .addFileParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<UploadFileResponse>() {
                     @Override
                     public void onSuccess(UploadFileResponse o) {
@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseTitleActivity {
     private void getUserInfo() {
         new HttpRequest<>().with(this)
                 .setApiCode("User/getUserinfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse o) {

@@ -62,7 +62,7 @@ public class VipApplyActivity extends BaseTitleActivity {
         new HttpRequest<VipApplyResponse>()
                 .with(this)
                 .setApiCode("My/vipInfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<VipApplyResponse>() {
                     @Override
                     public void onSuccess(VipApplyResponse response) {

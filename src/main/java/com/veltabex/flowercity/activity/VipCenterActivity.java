@@ -85,7 +85,7 @@ public class VipCenterActivity extends BaseTitleActivity implements IndexTabLayo
         new HttpRequest<VipLevelListResponse>()
                 .with(this)
                 .setApiCode("vip/rights")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<VipLevelListResponse>() {
                     @Override
                     public void onSuccess(VipLevelListResponse vipLevelListResponse) {

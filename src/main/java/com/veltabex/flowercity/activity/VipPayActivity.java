@@ -109,7 +109,7 @@ public class VipPayActivity extends BaseTitleActivity {
                     // In upgrade mode the row also shows the remaining amount, formatted by
                     // PriceUtils.
                     if (isUpdate)
-                        tvPrice.append("  还需支付：￥" + PriceUtils.getPriceText2(model.getLevel_up_price()));
+                        tvPrice.append("  还需支付：￥" + PriceUtils.getPriceTextTwoDecimals(model.getLevel_up_price()));
 
                     // The tag must be an Integer because selectType casts it to int and onClick
                     // uses an Integer tag to tell rows from the pay and enter buttons.
@@ -189,7 +189,7 @@ public class VipPayActivity extends BaseTitleActivity {
         new HttpRequest<>()
                 .with(this)
                 .setApiCode(isUpdate ? "vip/levelUpFee" : "My/vipRechargeList")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<ViPRechargeListResponse>() {
                     @Override
                     public void onSuccess(ViPRechargeListResponse response) {

@@ -153,7 +153,7 @@ public class WalletActivity extends BaseTitleActivity {
         new HttpRequest<DefaultResponse>()
                 .with(WalletActivity.this)
                 .setApiCode("wallet/index")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
                     public void onSuccess(DefaultResponse response) {

@@ -20,6 +20,6 @@ public class BrotherGoodsAdapter extends RowAdapter<HMXGGoodsModel> {
     void bind(HMXGGoodsModel model, RowHolder h) {
         loadImg(h.ivImg, model.getGoods_image());
         setText(h.tvTitle, model.getGoods_name());
-        setText(h.tvContent, "￥" + PriceUtils.getPriceText2(model.getPrice()));
+        setText(h.tvContent, "￥" + PriceUtils.getPriceTextTwoDecimals(model.getPrice()));
     }
 }

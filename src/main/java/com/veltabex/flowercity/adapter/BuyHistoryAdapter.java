@@ -20,7 +20,7 @@ public class BuyHistoryAdapter extends RowAdapter<BuyHistoryModel> {
     void bind(BuyHistoryModel model, RowHolder h) {
         int p = model.getPay_type();
         setText(h.tvName, model.getCate_name());
-        setText(h.tvPrice, "￥" + PriceUtils.getPriceText2(model.getMoney()));
+        setText(h.tvPrice, "￥" + PriceUtils.getPriceTextTwoDecimals(model.getMoney()));
         setText(h.tvTime, model.getCreatetime());
         setText(h.tvYue, (p == 1 ? "支付宝" : p == 2 ? "微信" : p == 5 ? "额度支付" : p == 10 ? "赊账采购" : "")
                 + "  " + (model.getStatus() == 1 ? "交易完成" : "交易中"));

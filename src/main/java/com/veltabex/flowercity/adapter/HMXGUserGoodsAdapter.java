@@ -23,7 +23,7 @@ public class HMXGUserGoodsAdapter extends RowAdapter<HMXGGoodsModel> {
     void bind(HMXGGoodsModel model, RowHolder h) {
         loadImg(h.ivImg, model.getGoods_image());
         setText(h.tvTitle, model.getGoods_name());
-        setText(h.tvPrice, "￥" + PriceUtils.getPriceText2(model.getPrice()));
+        setText(h.tvPrice, "￥" + PriceUtils.getPriceTextTwoDecimals(model.getPrice()));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class MySeedlingPushAdapter extends BaseRecyclerViewAdapter<SeedlingModel
             loadImg(ivImg, model.getMain_img());
             setText(tvGoodsName, model.getCate_name());
             setText(tvContent, model.getSpec(), "无");
-            setText(tvPrice, PriceUtils.getPriceText2(model.getPrice())+model.getUnit_name());
+            setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice())+model.getUnit_name());
             // img_62 is shown when is_select is 1, and img_83 for any other value.
             ivSelect.setImageResource(model.getIs_select() == 1 ? R.drawable.img_62 : R.drawable.img_83);
 

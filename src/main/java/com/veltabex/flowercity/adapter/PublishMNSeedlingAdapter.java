@@ -107,7 +107,7 @@ public class PublishMNSeedlingAdapter extends BaseRecyclerViewAdapter<SeedlingMo
             setText(tvGoodsName,model.getCate_name());
             setText(tvTime,model.getUpdatetime());
             setText(tvContent,model.getSpec(),"无");
-            setText(tvPrice, PriceUtils.getPriceText2(model.getPrice())+model.getUnit_name());
+            setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice())+model.getUnit_name());
             // The service's nickname wins when a service is attached. Otherwise the model's own
             // nickname is shown.
             setText(tvPublishName,model.getService()==null?model.getNickname():model.getService().getNickname());

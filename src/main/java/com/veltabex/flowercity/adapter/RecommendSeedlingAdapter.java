@@ -80,7 +80,7 @@ public class RecommendSeedlingAdapter extends BaseRecyclerViewAdapter<SeedlingMo
             loadImg(ivImg, model.getMain_img());
             setText(tvTitle,model.getCate_name());
             setText(tvContent,model.getSpec(),"无");
-            setText(tvPrice, PriceUtils.getPriceText2(model.getPrice())+model.getUnit_name());
+            setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice())+model.getUnit_name());
             setText(tvAddress,model.getAddress());
             setText(tvDistance,model.getDistanceDetail());
         }

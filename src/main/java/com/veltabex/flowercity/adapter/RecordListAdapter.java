@@ -63,11 +63,11 @@ public class RecordListAdapter extends BaseRecyclerViewAdapter<RecordModel> {
             }
             setText(tvName,model.getChange_type_text());
             setText(tvTime,model.getCreatetime());
-            setText(tvYue,"余额："+ PriceUtils.getPriceText2(model.getAfter()));
+            setText(tvYue,"余额："+ PriceUtils.getPriceTextTwoDecimals(model.getAfter()));
             // Type 0 gets "+". Any other type gets "-", unless the money is negative, in which
             // case no prefix is added. Example: type 1 with 5 gives "-" before text(5), and type 1
             // with -5 gives text(-5) alone.
-            setText(tvPrice,(model.getType()==0?"+":(model.getMoney()<0?"":"-"))+ PriceUtils.getPriceText2(model.getMoney()));
+            setText(tvPrice,(model.getType()==0?"+":(model.getMoney()<0?"":"-"))+ PriceUtils.getPriceTextTwoDecimals(model.getMoney()));
         }
     }
 }

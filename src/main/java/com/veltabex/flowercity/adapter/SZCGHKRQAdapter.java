@@ -19,7 +19,7 @@ public class SZCGHKRQAdapter extends RowAdapter<CreditRepaymentModel> {
     @Override
     void bind(CreditRepaymentModel model, RowHolder h) {
         setText(h.tvName, "还款日期：" + (model.getRepay_date() == null ? "" : model.getRepay_date()));
-        setText(h.tvPrice, "￥" + PriceUtils.getPriceText2(model.getMoney()));
+        setText(h.tvPrice, "￥" + PriceUtils.getPriceTextTwoDecimals(model.getMoney()));
         setText(h.tvTime, model.getMemo());
         setText(h.tvYue, model.getStatus() == 1 ? "已还款" : "待还款");
     }

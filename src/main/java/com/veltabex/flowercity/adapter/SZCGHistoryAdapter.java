@@ -21,6 +21,6 @@ public class SZCGHistoryAdapter extends RowAdapter<CreditRecordModel> {
         setText(h.tvName, model.getMemo());
         setText(h.tvTime, model.getCreatetime());
         setText(h.tvYue, "");
-        setText(h.tvPrice, (type == 1 ? "-" : "+") + PriceUtils.getPriceText2(Math.abs(model.getMoney())));
+        setText(h.tvPrice, (type == 1 ? "-" : "+") + PriceUtils.getPriceTextTwoDecimals(Math.abs(model.getMoney())));
     }
 }

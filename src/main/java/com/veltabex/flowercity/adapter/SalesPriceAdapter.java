@@ -19,7 +19,7 @@ public class SalesPriceAdapter extends RowAdapter<ProfileModel> {
     @Override
     void bind(ProfileModel model, RowHolder h) {
         setText(h.tvName, model.getCate_name());
-        setText(h.tvPrice, "￥" + PriceUtils.getPriceText2(model.getMoney()));
+        setText(h.tvPrice, "￥" + PriceUtils.getPriceTextTwoDecimals(model.getMoney()));
         setText(h.tvTime, model.getCreatetime());
         setText(h.tvYue, model.getStatus() == 0 ? "交易中" : model.getStatus() == 1 ? "排款中" : model.getStatus() == 10 ? "已完成" : "");
     }

@@ -237,7 +237,7 @@ public class SeedlingAdapter extends BaseRecyclerViewAdapter<SeedlingModel> {
             setText(tvTime, model.getUpdatetime());
             setText(tvContent, model.getSpec(), "无");
             // The formatted price is followed directly by the unit name.
-            setText(tvPrice, PriceUtils.getPriceText2(model.getPrice()) + model.getUnit_name());
+            setText(tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice()) + model.getUnit_name());
             setText(tvAddress, model.getAddress());
             setText(tvDistance, model.getDistanceDetail());
             App.setHui(mContext, ivHui, model.getVip_level());

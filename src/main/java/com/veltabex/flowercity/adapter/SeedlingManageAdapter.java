@@ -33,7 +33,7 @@ abstract class SeedlingManageAdapter extends RowAdapter<SeedlingModel> {
         loadImg(h.ivImg, model.getMain_img());
         setText(h.tvTitle, model.getCate_name());
         setText(h.tvContent, model.getSpec(), "无");
-        setText(h.tvPrice, PriceUtils.getPriceText2(model.getPrice()) + (model.getUnit_name() == null ? "" : model.getUnit_name()));
+        setText(h.tvPrice, PriceUtils.getPriceTextTwoDecimals(model.getPrice()) + (model.getUnit_name() == null ? "" : model.getUnit_name()));
         setText(h.tvTime, model.getUpdatetime());
         for (int id : BUTTONS) {
             View button = h.itemView.findViewById(id);

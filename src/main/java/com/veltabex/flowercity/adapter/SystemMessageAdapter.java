@@ -40,7 +40,7 @@ public class SystemMessageAdapter extends RowAdapter<SystemMessageModel> {
             new HttpRequest<DefaultResponse>().with(mContext)
                     .setApiCode("msg/read")
                     .addParam("user_msg_id", model.getUser_msg_id())
-                    .addParam("token", App.getToken_2(mContext))
+                    .addParam("token", App.getTokenFrom(mContext))
                     .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                         @Override
                         public void onSuccess(DefaultResponse response) {

@@ -20,7 +20,7 @@ public class WalletInAdapter extends RowAdapter<WalletInModel> {
     void bind(WalletInModel model, RowHolder h) {
         setText(h.tvName, model.getMemo());
         setText(h.tvTime, model.getCreatetime());
-        setText(h.tvYue, "余额：" + PriceUtils.getPriceText2(model.getAfter()));
-        setText(h.tvPrice, (type == 0 ? "+" : "-") + PriceUtils.getPriceText2(Math.abs(model.getMoney())));
+        setText(h.tvYue, "余额：" + PriceUtils.getPriceTextTwoDecimals(model.getAfter()));
+        setText(h.tvPrice, (type == 0 ? "+" : "-") + PriceUtils.getPriceTextTwoDecimals(Math.abs(model.getMoney())));
     }
 }

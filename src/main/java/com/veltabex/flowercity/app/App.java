@@ -124,7 +124,7 @@ public class App extends Application {
         return getUserString(app, SpEnum.LoginToken);
     }
 
-    public static String getToken_2(Context context) {
+    public static String getTokenFrom(Context context) {
         return getUserString(context, SpEnum.LoginToken);
     }
 

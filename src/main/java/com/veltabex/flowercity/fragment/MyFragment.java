@@ -323,7 +323,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         // Disabled while the request runs so repeated taps cannot send several check-ins.
         tvSign.setEnabled(false);
         new HttpRequest<DefaultResponse>().with(mContext).setApiCode("score/checkin")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
                     public void onSuccess(DefaultResponse response) {
@@ -363,7 +363,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      */
     private void getUserInfo() {
         new HttpRequest<LoginResponse>().with(mContext).setApiCode("User/getUserinfo")
-                .addParam("token", App.getToken_2(mContext))
+                .addParam("token", App.getTokenFrom(mContext))
                 .setListener(new HttpRequest.OnNetworkListener<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse response) {
@@ -391,7 +391,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         setText(tvName, model.getNickname());
         setText(tvPhone, model.getMobile());
         setText(tvLoginTime, "上次登录时间：" + model.getPrevtime());
-        setText(tvXskxMoney, "￥ " + PriceUtils.getPriceText2(response.total_sale));
+        setText(tvXskxMoney, "￥ " + PriceUtils.getPriceTextTwoDecimals(response.total_sale));
         // Only auth types 1, 10 and 20 show the certified badge; every other value shows the
         // uncertified one.
         ivCertification.setImageResource((model.getAuth_type() == 1 || model.getAuth_type() == 10 || model.getAuth_type() == 20) ? R.drawable.chengxin : R.drawable.chengxin_weirenzheng);

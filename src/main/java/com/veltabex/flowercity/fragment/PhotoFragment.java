@@ -222,7 +222,7 @@ public class PhotoFragment extends BaseFragment {
         File destFile = null;
         try {
             fis = new FileInputStream(file);
-            String name = "qr_code_" + DateUtils.getDateYMDHMS2() + ".jpg";
+            String name = "qr_code_" + DateUtils.getDateYMDHMS() + ".jpg";
             String filePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator;
             String destPathStr;
             if (new File(filePath + "Camera" + File.separator).exists()) {

@@ -67,7 +67,7 @@ public class Navigator {
         new HttpRequest<DefaultResponse>().with(context)
                 .setApiCode("msg/read")
                 .addParam("user_msg_id", model.getUser_msg_id())
-                .addParam("token", App.getToken_2(context))
+                .addParam("token", App.getTokenFrom(context))
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
                     public void onSuccess(DefaultResponse response) {

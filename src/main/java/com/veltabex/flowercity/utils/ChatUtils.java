@@ -152,7 +152,7 @@ public class ChatUtils {
         HttpRequest mHttpRequest = new HttpRequest<DefaultResponse>();
         mHttpRequest.with(context)
                 .setApiCode("common/contactUser")
-                .addParam("token", App.getToken_2(context))
+                .addParam("token", App.getTokenFrom(context))
                 .addParam("user_id", targetId)
                 .addParam("relation_id", targetId)
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {

@@ -20,7 +20,7 @@ public class ClickUtils {
     public static boolean isNoLogin(Context context, boolean isToLogin) {
         // The user counts as logged out when either the user id or token_2 is empty. With
         // isToLogin set, the login screen opens, and true is still returned so callers can stop.
-        if (TextUtils.isEmpty(App.getUid()) || TextUtils.isEmpty(App.getToken_2(context))) {
+        if (TextUtils.isEmpty(App.getUid()) || TextUtils.isEmpty(App.getTokenFrom(context))) {
             if (isToLogin) {
                 Intent intent = new Intent();
                 intent.setClass(context, LoginActivity.class);

@@ -20,7 +20,7 @@ public class PriceUtils {
         return String.valueOf(new BigDecimal(price).setScale(0, BigDecimal.ROUND_HALF_UP));
     }
 
-    public static String getPriceText2(double price) {
+    public static String getPriceTextTwoDecimals(double price) {
         if (price == 0) {
             return "0.00";
         }

@@ -74,7 +74,7 @@ public class UploadListImgUtils {
                         .with(mContext)
                         .setApiCode("Common/upload")
                         .setFile(new File(uploadImgList.get(0)))
-                        .addFileParam("token", App.getToken_2(mContext))
+                        .addFileParam("token", App.getTokenFrom(mContext))
                         .setListener(new HttpRequest.OnNetworkListener<UploadFileResponse>() {
                             @Override
                             public void onSuccess(UploadFileResponse result) {

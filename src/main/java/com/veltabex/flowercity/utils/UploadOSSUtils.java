@@ -186,16 +186,16 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
         // Object key is a type prefix plus an optional filename: 1 image, 2 voice, 3 video,
         // anything else the generic prefix.
         if (onUploadFile.getFileType() == 1) {
-            tmpPath = StringUtils.getUploadQiNiuNameForImg()
+            tmpPath = StringUtils.getUploadObjectNameForImg()
                     .concat(TextUtils.isEmpty(onUploadFile.getFilename()) ? "" : onUploadFile.getFilename());
         } else if (onUploadFile.getFileType() == 2) {
-            tmpPath = StringUtils.getUploadQiNiuNameForVoice()
+            tmpPath = StringUtils.getUploadObjectNameForVoice()
                     .concat(TextUtils.isEmpty(onUploadFile.getFilename()) ? "" : onUploadFile.getFilename());
         } else if (onUploadFile.getFileType() == 3) {
-            tmpPath = StringUtils.getUploadQiNiuNameForVideo()
+            tmpPath = StringUtils.getUploadObjectNameForVideo()
                     .concat(TextUtils.isEmpty(onUploadFile.getFilename()) ? "" : onUploadFile.getFilename());
         } else {
-            tmpPath = StringUtils.getUploadQiNiuName()
+            tmpPath = StringUtils.getUploadObjectName()
                     .concat(TextUtils.isEmpty(onUploadFile.getFilename()) ? "" : onUploadFile.getFilename());
         }
         // Source precedence is bytes, then File, then path string.

@@ -52,7 +52,7 @@ public class MyCGZTBOrderItemView extends LinearLayout {
         tvName.setText((position + 1 > 9 ? String.valueOf(position + 1) : "0" + (position + 1)) + " " + model.getCate_name());
         tvSize.setText("数量：" + model.getGoods_num() + "棵");
         tvGgyq.setText("规格要求：" + model.getSpec_ask());
-        tvPrice.setText("单价：¥" + PriceUtils.getPriceText2(model.getPrice()));
-        tvAllPrice.setText("小计：¥" + PriceUtils.getPriceText2(DoubleUtils.mul(model.getPrice(), model.getGoods_num())));
+        tvPrice.setText("单价：¥" + PriceUtils.getPriceTextTwoDecimals(model.getPrice()));
+        tvAllPrice.setText("小计：¥" + PriceUtils.getPriceTextTwoDecimals(DoubleUtils.mul(model.getPrice(), model.getGoods_num())));
     }
 }

@@ -58,7 +58,7 @@ public class NewCGZTBOrderItemView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                tvAllPrice.setText("小计：¥" + PriceUtils.getPriceText2(getAllPrice()));
+                tvAllPrice.setText("小计：¥" + PriceUtils.getPriceTextTwoDecimals(getAllPrice()));
                 if (getContext() instanceof CGZTBNewOrderActivity) {
                     ((CGZTBNewOrderActivity) getContext()).changePrice();
                 }
