@@ -112,10 +112,10 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
                 if(TextUtils.isEmpty(edtPrice.getText().toString())){
                     price = "";
                 }else{
-                    String string = edtPrice.getText().toString();
+                    String input = edtPrice.getText().toString();
                     // A lone "." becomes "0.". setText re-enters this watcher, which then accepts
                     // "0." and stores it as price.
-                    if (string.length() == 1 && string.equals(".")) {
+                    if (input.length() == 1 && input.equals(".")) {
                         price = "0.";
                         edtPrice.setText(price);
                         edtPrice.setSelection(price.length());
@@ -123,16 +123,16 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
                     }
                     // Drops a leading zero from two-character input, e.g. "05" becomes "5" and
                     // "00" becomes "0", while "0." is kept.
-                    if (string.length() == 2 && string.substring(0, 1).equals("0") && !string.substring(1,2).equals(".")) {
-                        price = string.substring(1, 2);
+                    if (input.length() == 2 && input.substring(0, 1).equals("0") && !input.substring(1,2).equals(".")) {
+                        price = input.substring(1, 2);
                         edtPrice.setText(price);
                         edtPrice.setSelection(price.length());
                         return;
                     }
 
-                    if (string.contains(".")) {
+                    if (input.contains(".")) {
                         // More than one dot rejects the edit and restores the previous price.
-                        if ((string.length() - string.replaceAll("\\.", "").length()) > 1) {
+                        if ((input.length() - input.replaceAll("\\.", "").length()) > 1) {
                             ToastUtils.getInstance(mContext).show("请输入正确的金额");
                             edtPrice.setText(price);
                             edtPrice.setSelection(price.length());
@@ -140,8 +140,8 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
                         }
                         // The tail starts at the dot, so a length above 3 means more than two
                         // decimals: "1.234" gives ".234", length 4, rejected.
-                        String substring = string.substring(string.indexOf("."));
-                        if (substring.length() > 3) {
+                        String decimalPart = input.substring(input.indexOf("."));
+                        if (decimalPart.length() > 3) {
                             ToastUtils.getInstance(mContext).show("金额最多精确到小数点后两位");
                             edtPrice.setText(price);
                             edtPrice.setSelection(price.length());
@@ -149,17 +149,17 @@ public class BrotherConsignOrderEdtOtherFeeActivity extends BaseTitleActivity im
                         }
                     }
 
-                    double aDouble = Double.parseDouble(string);
+                    double amount = Double.parseDouble(input);
                     // Larger values, e.g. 123456789, are replaced by "99999999". The re-entered
                     // watcher then stores that as price.
-                    if (aDouble > max) {
+                    if (amount > max) {
                         price = String.valueOf(max);
                         edtPrice.setText(price);
                         edtPrice.setSelection(price.length());
                         return;
                     }
 
-                    price = string;
+                    price = input;
                 }
             }
         });

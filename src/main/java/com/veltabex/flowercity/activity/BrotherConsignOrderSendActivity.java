@@ -328,12 +328,12 @@ public class BrotherConsignOrderSendActivity extends BaseTitleActivity implement
             if (requestCode == REQUEST_CODE_IMAGE) {
                 // The picker returns paths under "EXTRA_RESULT_SELECTION". An empty list or a
                 // blank first path is ignored without showing the dialog.
-                ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
-                if (stringArrayListExtra != null && stringArrayListExtra.size() > 0 && !TextUtils.isEmpty(stringArrayListExtra.get(0))) {
+                ArrayList<String> paths = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
+                if (paths != null && paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
                     showLoadingDialog();
                     // Images are compressed before being added. The loading dialog covers
                     // compression and is dismissed on both outcomes.
-                    new CompressImgUtils().compressImg(stringArrayListExtra, new CompressImgUtils.OnCompressImgListener() {
+                    new CompressImgUtils().compressImg(paths, new CompressImgUtils.OnCompressImgListener() {
                         @Override
                         public void onSucceed(List<String> imgList) {
                             addMediaView.addImg(imgList);

@@ -289,28 +289,28 @@ public class SearchFilterActivity extends BaseTitleActivity {
         if (view == null || view.getTag() == null || !(view.getTag() instanceof SpecModel)) {
             return null;
         }
-        SelectSpecModel specModel = null;
-        SpecModel specModel1 = (SpecModel) view.getTag();
-        if (specModel1.getSpec_type() == 1) {
+        SelectSpecModel selected = null;
+        SpecModel spec = (SpecModel) view.getTag();
+        if (spec.getSpec_type() == 1) {
             EditText edt1 = view.findViewById(R.id.edt_value_1);
             EditText edt2 = view.findViewById(R.id.edt_value_2);
             String price1 = TextUtils.isEmpty(edt1.getText()) ? null : edt1.getText().toString();
             String price2 = TextUtils.isEmpty(edt2.getText()) ? null : edt2.getText().toString();
             if (price1 != null || price2 != null) {
-                specModel = new SelectSpecModel();
-                specModel.setSpec_id(specModel1.getSpec_id());
-                specModel.setSpec_value((TextUtils.isEmpty(price1) ? "" : price1) + "," + (TextUtils.isEmpty(price2) ? "" : price2));
+                selected = new SelectSpecModel();
+                selected.setSpec_id(spec.getSpec_id());
+                selected.setSpec_value((TextUtils.isEmpty(price1) ? "" : price1) + "," + (TextUtils.isEmpty(price2) ? "" : price2));
             }
         } else {
             TextView value = view.findViewById(R.id.tv_value);
             String value1 = TextUtils.isEmpty(value.getText()) ? null : value.getText().toString();
             if (value1 != null) {
-                specModel = new SelectSpecModel();
-                specModel.setSpec_id(specModel1.getSpec_id());
-                specModel.setSpec_value(value1);
+                selected = new SelectSpecModel();
+                selected.setSpec_id(spec.getSpec_id());
+                selected.setSpec_value(value1);
             }
         }
-        return specModel;
+        return selected;
     }
 
     /**

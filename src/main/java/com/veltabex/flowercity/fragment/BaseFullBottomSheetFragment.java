@@ -73,12 +73,12 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
 
     private int getHeight() {
         if (getContext() != null) {
-            WindowManager systemService = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             Point point = new Point();
-            if (systemService != null) {
+            if (windowManager != null) {
                 // getSize leaves out system decorations such as the navigation bar, so the result
                 // can be below the physical screen height.
-                systemService.getDefaultDisplay().getSize(point);
+                windowManager.getDefaultDisplay().getSize(point);
                 return point.y - getTopOffset();
             }
         }

@@ -52,8 +52,8 @@ public class PostsBannerView extends LinearLayout {
         int width = CommonUtils.getScreenSize(mContext)[0];
         // Example: a 1080px screen with 52dp = 156px at 3x gives 924, and 924 * 0.396875 gives a
         // height of 366.
-        int width2 = width - CommonUtils.dip2px(mContext, 52);
-        int height = (int) (width2 * 0.396875F);
+        int bannerWidth = width - CommonUtils.dip2px(mContext, 52);
+        int height = (int) (bannerWidth * 0.396875F);
         ViewGroup.LayoutParams layoutParams = bannerViewPager.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
