@@ -172,11 +172,7 @@ public class OrderMoreJobsTest {
         String farmer = Host.apiLogin(phone());
         String infoId = listing(farmer, "2");
         String phone = phone();
-        String me = Host.signIn(phone);
-        BackOffice.adjustMoney(phone, 10);
-        Host.call("User/setPayPwd", me, "pay_pwd", "246810");
-        String no = Host.call("score/recharge", me, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        Host.call("Pay/order", me, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String me = signInWithScore(phone);
 
         GYDetailActivity detail = Robolectric.buildActivity(GYDetailActivity.class,
                 new Intent().putExtra("gy_id", Integer.parseInt(infoId))).setup().get();
@@ -225,11 +221,7 @@ public class OrderMoreJobsTest {
     public void agencyGoodsTotalAtDealPrice() throws Exception {
         String infoId = listing(Host.apiLogin(phone()), "2");
         String phone = phone();
-        String me = Host.signIn(phone);
-        BackOffice.adjustMoney(phone, 10);
-        Host.call("User/setPayPwd", me, "pay_pwd", "246810");
-        String no = Host.call("score/recharge", me, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
-        Host.call("Pay/order", me, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        String me = signInWithScore(phone);
         String id = Host.call("agency/submit", me, "order_type", "1", "type", "1", "info_id", infoId, "buy_num", "3",
                 "contact", "赵经理", "mobile", phone).getAsJsonObject("data").get("order_id").getAsString();
 
@@ -260,6 +252,16 @@ public class OrderMoreJobsTest {
         return Host.call("seedling/add", token, "type", type, "cate_id", "101", "address", "江苏省南京市江宁区", "lng", "118.8", "lat", "31.9",
                 "price", "50", "number", "100", "unit_id", "1", "spec_info", "[{\"spec_id\":1,\"spec_value\":\"8\"}]")
                 .getAsJsonObject("data").get("info_id").getAsString();
+    }
+
+    /** Signs in and buys score from the balance, as an agency order costs score; returns the token. */
+    private static String signInWithScore(String phone) {
+        String me = Host.signIn(phone);
+        BackOffice.adjustMoney(phone, 10);
+        Host.call("User/setPayPwd", me, "pay_pwd", "246810");
+        String no = Host.call("score/recharge", me, "recharge_id", "1").getAsJsonObject("data").get("order_no").getAsString();
+        Host.call("Pay/order", me, "order_no", no, "pay_type", "5", "pay_pwd", "246810");
+        return me;
     }
 
     /** The service application passes and the deposit is paid (as in BrotherJobsTest). */
