@@ -30,7 +30,6 @@ import com.veltabex.flowercity.utils.HCUtils;
 import com.veltabex.flowercity.view.xrecyclerview.XRecyclerView;
 import com.veltabex.flowercity.widget.FlowLayout;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -346,23 +345,13 @@ public class HMXGListActivity extends BaseTitleActivity implements XRecyclerView
         // Any read failure leaves json empty, which makes parseCity show a toast and leaves the
         // region picker unset.
         String json = "";
-        InputStream is = null;
-        try {
-            is = getAssets().open("app_address.json");
+        try (InputStream is = getAssets().open("app_address.json")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             json = new String(buffer, "utf8");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         parseCity(json);
     }

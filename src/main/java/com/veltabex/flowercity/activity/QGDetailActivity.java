@@ -560,23 +560,13 @@ public class QGDetailActivity extends BaseActivity implements UploadListImgUtils
      */
     public void readCityList() {
         String alldata = "";
-        InputStream is = null;
-        try {
-            is = getAssets().open("app_address.json");
+        try (InputStream is = getAssets().open("app_address.json")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             alldata = new String(buffer, "utf8");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         parseCity(alldata);
     }
