@@ -171,10 +171,7 @@ public class SelectFindAddressActivity2 extends BaseTitleActivity implements Poi
             // An empty result clears the list on page 0. On any page it stops further load-more.
             if (poiItems == null || poiItems.size() == 0) {
                 if (page == 0) adapter.setList(null);
-                if (recyclerView != null) {
-                    if (page == 0) recyclerView.refreshComplete();
-                    recyclerView.setNoMore(true);
-                }
+                if (recyclerView != null) recyclerView.setNoMore(true);
                 return;
             }
 
