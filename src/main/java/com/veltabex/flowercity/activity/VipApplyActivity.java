@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -83,7 +82,7 @@ public class VipApplyActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message, VipApplyResponse response) {
                         dismissLoadingDialog();
-                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        toast(message);
                     }
                 }).start(new VipApplyResponse());
     }
