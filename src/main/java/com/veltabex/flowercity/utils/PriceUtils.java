@@ -5,11 +5,8 @@ import java.text.DecimalFormat;
 
 public class PriceUtils {
     public static double getMultiply(double v1, double v2) {
-        // BigDecimal.valueOf(double) uses each double's Double.toString text. Only the product is
-        // rounded back to a double.
-        BigDecimal b1 = BigDecimal.valueOf(v1);
-        BigDecimal b2 = BigDecimal.valueOf(v2);
-        return b1.multiply(b2).doubleValue();
+        // The decimal product of Arith.mul: 19.9 x 3 gives 59.7, not 59.699999999999996.
+        return Arith.mul(v1, v2);
     }
 
     public static String getPriceText(double price) {
