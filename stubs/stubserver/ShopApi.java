@@ -212,7 +212,8 @@ final class ShopApi extends Area {
         Fail.check(Rows.id(u.get("is_shop")) == 0, "您已经是商家了");
         Map<String, Object> region = Regions.locate(r.str("address"));
         u.putAll(map("_shop_apply_time", Rows.now(), "_shop_status", 1, "_shop_apply_name", r.str("shop_name", ""),
-                "desc", r.str("desc", ""), "other_images", r.split("other_images"), "shop_address", r.str("address", ""), "shop_lng", r.val("lng"),
+                "desc", r.str("desc", ""), "_shop_idcards", r.row("idcard_front", "idcard_back", "idcard_hand"),
+                "other_images", r.split("other_images"), "shop_address", r.str("address", ""), "shop_lng", r.val("lng"),
                 "shop_lat", r.val("lat"), "_province_id", region.get("province_id"), "_city_id", region.get("city_id")));
         r.msg = "提交成功";
         return null;
@@ -220,11 +221,12 @@ final class ShopApi extends Area {
 
     /**
      * The platform's review of a pending application: a shop needs a name, an address with a
-     * location and the three photos; passing makes the user a shop (status 10), otherwise status
-     * 20 with the cause.
+     * location, the three card photos and the three shop photos; passing makes the user a shop
+     * (status 10), otherwise status 20 with the cause.
      */
     static void review(Store db, Map<String, Object> u) {
         String cause = "".equals(u.get("_shop_apply_name")) ? "店铺名称为空" : "".equals(u.get("shop_address")) || u.get("shop_lng") == null ? "店铺地址未定位"
+                : ((Map<?, ?>) u.get("_shop_idcards")).size() < 3 ? "证件照片不完整"
                 : ((List<?>) u.get("other_images")).size() < 3 ? "店铺照片不完整" : null;
         u.put("_shop_status", cause == null ? 10 : 20);
         if (cause == null) {

@@ -237,6 +237,7 @@ public class ExpoUnionVipJobsTest {
         Host.click(apply.findViewById(R.id.tv_enter));
         assertEquals("请选择店铺位置", ShadowToast.getTextOfLatestToast());
         Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
+        pickCards(apply);
         Host.pickPhotos(apply, R.id.iv_other_1, Host.photo("s1"), Host.photo("s2"), Host.photo("s3"));
         ((EditText) apply.findViewById(R.id.edt_content)).setText("主营乔木");
         Host.click(apply.findViewById(R.id.tv_enter));
@@ -249,13 +250,16 @@ public class ExpoUnionVipJobsTest {
         Host.idleUntil(() -> "开通成功，快去提供服务吧".equals(Host.text(info, R.id.tv_enter)));
     }
 
-    /** The application form refuses to send with fewer than three photos. */
+    /** The application form refuses to send without the three card photos, or with fewer than three shop photos. */
     @Test
     public void shopApplicationNeedsPhotos() throws Exception {
         login();
         OpenShopApplyActivity apply = Robolectric.buildActivity(OpenShopApplyActivity.class).setup().get();
         ((EditText) apply.findViewById(R.id.edt_shop_name)).setText("花城苗圃");
         Host.locate(apply, apply.findViewById(R.id.tv_fwdd));
+        Host.click(apply.findViewById(R.id.tv_enter));
+        assertEquals("请上传三张证件照片", ShadowToast.getTextOfLatestToast());
+        pickCards(apply);
         Host.click(apply.findViewById(R.id.tv_enter));
         assertEquals("请上传三张店铺或苗场照片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Host.call("User/getShopApplyInfo", App.getToken()).getAsJsonObject("data").getAsJsonObject("info").get("shop_status").getAsInt());
@@ -288,6 +292,12 @@ public class ExpoUnionVipJobsTest {
     /** Real-name authentication as RealApplyActivity sends it (J7). */
     private static void verify() throws Exception {
         Host.call("My/applyAuth", App.getToken(), "type", "0", "name", "王花城", "id_number", "32011519800101123X", "attr_images", "f.jpg,b.jpg,h.jpg");
+    }
+
+    /** Picks a photo into each of the three card slots. */
+    private static void pickCards(OpenShopApplyActivity apply) throws Exception {
+        for (int slot : new int[]{R.id.iv_1, R.id.iv_2, R.id.iv_3})
+            Host.pickPhotos(apply, slot, Host.photo("card" + slot));
     }
 
     /** The main screen on its profile tab. */

@@ -54,6 +54,7 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import stubserver.BackOffice;
 import stubserver.StubServer;
@@ -269,7 +270,8 @@ public final class Host {
 
     /** The user's shop application (fields in kv, as OpenShopApplyActivity sends them) passes the platform's review. */
     public static void openShop(String token, String... kv) {
-        accepted("User/applyShop", call("User/applyShop", token, kv));
+        String[] cards = {"idcard_front", "f.jpg", "idcard_back", "b.jpg", "idcard_hand", "h.jpg"};
+        accepted("User/applyShop", call("User/applyShop", token, Stream.concat(Arrays.stream(kv), Arrays.stream(cards)).toArray(String[]::new)));
         BackOffice.reviewShops();
     }
 

@@ -249,6 +249,11 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
             tvEnter.setEnabled(true);
             return;
         }
+        if (TextUtils.isEmpty(card1) || TextUtils.isEmpty(card2) || TextUtils.isEmpty(card3)) {
+            toast("请上传三张证件照片");
+            tvEnter.setEnabled(true);
+            return;
+        }
         if (imgList == null || imgList.size() < 3) {
             toast("请上传三张店铺或苗场照片");
             tvEnter.setEnabled(true);
@@ -263,8 +268,12 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
         if (uploadListImgUtils == null) {
             uploadListImgUtils = new UploadListImgUtils(mContext, this);
         }
-        // The upload gets its own copy, so later changes to imgList do not alter what is sent.
-        List<String> list = new ArrayList<>(3);
+        // The upload gets its own copy, so later changes to imgList do not alter what is sent. The
+        // three card photos come first, then the three shop photos.
+        List<String> list = new ArrayList<>(6);
+        list.add(card1);
+        list.add(card2);
+        list.add(card3);
         list.addAll(imgList);
         uploadListImgUtils.startUpload(list);
     }
@@ -273,9 +282,9 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
 
     @Override
     public void uploadSucceed(String key, List<String> data) {
-        // publish reads indices 0 to 2, so fewer than three URLs are treated as a failure. That
+        // publish reads indices 0 to 5, so fewer than six URLs are treated as a failure. That
         // path also re-enables the submit button.
-        if (data == null || data.size() < 3) {
+        if (data == null || data.size() < 6) {
             uploadFailed("上传失败");
         } else {
             publish(data);
@@ -290,8 +299,8 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
     }
 
     private void publish(List<String> data) {
-        // This sends the first three uploaded URLs joined by commas, for example "a,b,c". The shop
-        // name, description and location are read at send time.
+        // This sends the three card URLs one by one and the three shop photo URLs joined by commas,
+        // for example "a,b,c". The shop name, description and location are read at send time.
         new HttpRequest<DefaultResponse>()
                 .with(getActivity())
                 .setApiCode("User/applyShop")
@@ -300,7 +309,10 @@ public class OpenShopApplyActivity extends BaseTitleActivity implements UploadLi
                 .addParam("address", locationModel.getPoiName())
                 .addParam("lng", locationModel.getLng())
                 .addParam("lat", locationModel.getLat())
-                .addParam("other_images", data.get(0) + "," + data.get(1) + "," + data.get(2))
+                .addParam("idcard_front", data.get(0))
+                .addParam("idcard_back", data.get(1))
+                .addParam("idcard_hand", data.get(2))
+                .addParam("other_images", data.get(3) + "," + data.get(4) + "," + data.get(5))
                 .addParam("desc", edtContent.getText().toString())
                 .setListener(new HttpRequest.OnNetworkListener<DefaultResponse>() {
                     @Override
