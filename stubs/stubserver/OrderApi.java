@@ -54,7 +54,8 @@ final class OrderApi extends Area {
                 if (st == 10)
                     sums[2] += Rows.num(o.get("pay_price"));
             }
-            return map("pay_day_desc", Data.obj("settings").get("pay_day_desc"), "trade_total", Rows.money(sums[0]), "paying_total", Rows.money(sums[1]), "paid_total", Rows.money(sums[2]));
+            return map("pay_day_desc", Data.obj("settings").get("pay_day_desc"), "trade_total", Rows.money(sums[0]), "paying_total", Rows.money(sums[1]), "paid_total", Rows.money(sums[2]),
+                    "tel", Data.obj("settings").get("tel"));
         });
         on("Sale/getlist", r -> {
             List<Map<String, Object>> out = new ArrayList<>();

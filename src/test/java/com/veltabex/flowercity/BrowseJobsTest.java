@@ -322,6 +322,8 @@ public class BrowseJobsTest {
         TextView trade = sales.findViewById(R.id.tv_jyz);
         Host.idleUntil(() -> trade.getText().toString().startsWith("￥"));
         assertEquals("￥ 0.0", trade.getText().toString());
+        Host.click(sales.findViewById(R.id.tv_title_right));
+        assertEquals("tel:400-000-0000", shadowOf(sales).getNextStartedActivity().getData().toString());
         BuyHistoryActivity bought = Robolectric.buildActivity(BuyHistoryActivity.class).setup().get();
         TextView total = bought.findViewById(R.id.tv_cgze);
         Host.idleUntil(() -> PriceUtils.getPriceTextTwoDecimals(0).contentEquals(total.getText()));

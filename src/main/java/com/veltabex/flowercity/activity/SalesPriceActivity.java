@@ -178,6 +178,7 @@ public class SalesPriceActivity extends BaseTitleActivity {
                             trade_total = response.getDouble("trade_total");
                             paying_total = response.getDouble("paying_total");
                             paid_total = response.getDouble("paid_total");
+                            phone = response.getString("tel");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
