@@ -371,6 +371,10 @@ public class PayActivity extends BaseTitleActivity implements PasswordView.Passw
                 payBuyAliPay(model.getAlipay_info());
             } else if (pay_type == 2) {
                 payBuyWechatPay(model.getWx_pay_info());
+            } else {
+                // No other method (UnionPay, 4) has a payment SDK in the app, so it is reported as
+                // failed rather than left waiting.
+                payError();
             }
         }
 
