@@ -2,6 +2,7 @@ package com.veltabex.flowercity.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -37,6 +38,10 @@ import java.util.List;
 public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
         OSSProgressCallback<PutObjectRequest>, HttpRequest.OnNetworkListener {
     private UploadFile onUploadFile;
+    /** The put of onUploadFile; callbacks for any other put are stale and ignored. */
+    private PutObjectRequest onUploadPut;
+    /** OSS calls back on its worker threads; the queue is only touched on the main thread. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean isCancelled = false;
     private long recordTime;
     private List<UploadFile> uploadFileList = null;
@@ -130,7 +135,7 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
 
     /**
      * If nothing is in flight, report BEGIN and start now. Otherwise report WAIT; the file starts
-     * when the current upload succeeds.
+     * when the current upload ends.
      */
     private void isAllowUpload(UploadFile uploadFile) {
         if (onUploadFile == null) {
@@ -210,12 +215,13 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
             return;
         }
         put.setProgressCallback(this);
+        onUploadPut = put;
         oss.asyncPutObject(put, this);
     }
 
     /**
      * Cancelling drops the queue and the current file. Callbacks still arriving for an in-flight
-     * put are then ignored by onSuccess and onProgress.
+     * put are then ignored by onSuccess, onFailure and onProgress, also once a new upload started.
      */
     public void setCancelled(boolean cancelled) {
         isCancelled = cancelled;
@@ -225,6 +231,7 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
             }
             uploadFileList = new ArrayList<>();
             onUploadFile = null;
+            onUploadPut = null;
         }
     }
 
@@ -264,13 +271,20 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> onSuccess(request, result));
+            return;
+        }
         try {
-            // Results for a cancelled upload or a file without listener or context are ignored.
+            // Results for a cancelled or stale upload or a file without listener or context are
+            // ignored.
             if (onUploadFile != null
+                    && request == onUploadPut
                     && onUploadFile.getListener() != null
                     && onUploadFile.getContext() != null
                     && !isCancelled) {
-                OssUploadModel ossUploadModel = getUploadModel();
+                // The config this put was made with; its expiry since then does not undo the upload.
+                OssUploadModel ossUploadModel = this.ossUploadModel;
                 if (ossUploadModel == null) {
                     onUploadFile.getListener().complete(CompleteEnum.FAIL, null);
                     return;
@@ -294,12 +308,29 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
     public void onFailure(PutObjectRequest request,
                           ClientException clientException,
                           ServiceException serviceException) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> onFailure(request, clientException, serviceException));
+            return;
+        }
+        // A cancelled or stale put has no file to report to.
+        if (onUploadFile == null || request != onUploadPut) {
+            return;
+        }
         onUploadFile.getListener().complete(CompleteEnum.FAIL, null);
+        // As after a success, the queue moves on to the next file.
+        onUploadFile = null;
+        if (uploadFileList.size() > 0) {
+            starUpload();
+        }
     }
 
     @Override
     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-        if (onUploadFile != null && !isCancelled) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> onProgress(request, currentSize, totalSize));
+            return;
+        }
+        if (onUploadFile != null && request == onUploadPut && !isCancelled) {
             long currentTimeMillis = System.currentTimeMillis();
             if ((currentTimeMillis - recordTime) > intervalTime) {//限制进度回调频率
                 // Fraction done, e.g. 512 of 2048 bytes reports 0.25.
@@ -336,18 +367,22 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
 
     @Override
     public void onFail(String errorMsg, BaseResponse response) {
-        // Up to three retries after the first failure, four requests in all. Failure reaches the
-        // listener only when a response object is present.
-        if (tokenRetryCount < 3) {
+        // Up to three retries after the first failure, four requests in all; none once a cancel
+        // has cleared the current file. Then the file fails and leaves the queue, and the next
+        // one starts.
+        if (tokenRetryCount < 3 && onUploadFile != null) {
             getUploadToken();
             tokenRetryCount++;
         } else {
+            tokenRetryCount = 0;
             if (onUploadFile != null) {
-                tokenRetryCount = 0;
                 if (onUploadFile.getListener() != null) {
-                    if (response != null) {
-                        onUploadFile.getListener().complete(CompleteEnum.FAIL, response.message);
-                    }
+                    onUploadFile.getListener().complete(CompleteEnum.FAIL, response != null ? response.message : null);
+                }
+                uploadFileList.remove(onUploadFile);
+                onUploadFile = null;
+                if (uploadFileList.size() > 0) {
+                    starUpload();
                 }
             }
         }
