@@ -145,6 +145,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Continues a paused video where it stopped; the stand-in has no position to keep. */
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
+            GSYVideoManager.setPlayingPlayer(this);
+            setState(CURRENT_STATE_PLAYING);
+        }
+    }
+
     /** Back to the state before playing: cover shown, position lost. Called by GSYVideoManager. */
     public void release() {
         setState(CURRENT_STATE_NORMAL);

@@ -30,6 +30,8 @@ public class SimpleVideoView extends StandardGSYVideoPlayer {
             public void onClick(View v) {
                 if (mCurrentState == CURRENT_STATE_PLAYING) {
                     onVideoPause();
+                } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+                    onVideoResume();
                 } else {
                     startPlayLogic();
                 }
