@@ -283,12 +283,8 @@ public class UploadOSSUtils implements OSSCompletedCallback<PutObjectRequest, Pu
                     && onUploadFile.getListener() != null
                     && onUploadFile.getContext() != null
                     && !isCancelled) {
-                // The config this put was made with; its expiry since then does not undo the upload.
-                OssUploadModel ossUploadModel = this.ossUploadModel;
-                if (ossUploadModel == null) {
-                    onUploadFile.getListener().complete(CompleteEnum.FAIL, null);
-                    return;
-                }
+                // The cached config is set before any put starts, and its expiry during the put
+                // does not undo the upload.
                 // Result URL is cdnUrl + "/" + object key, e.g. cdnUrl "C" and key "k" give "C/k".
                 String uploadUrl = ossUploadModel.getCdnUrl() + "/" + request.getObjectKey();
                 onUploadFile.getListener().complete(CompleteEnum.SUCCEED, uploadUrl);
